@@ -1,0 +1,119 @@
+package evdero.hdcstudio.dev.evdero.leaderboard;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import evdero.hdcstudio.dev.evdero.R;
+
+import unnamed.BaseActivity;
+import unnamed.FragmentManagerController;
+import unnamed.FragmentManagerLike;
+import unnamed.FragmentTransactionHelper;
+
+/**
+ * Hosts two leaderboard tabs, coin and view. Each tab is a fragment created lazily and shown in
+ * one shared container.
+ */
+public class LeaderBoardActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+
+    public FragmentManagerLike fragmentManager;
+    public BottomNavigationView bottomNavigation;
+
+    public LeaderboardFragment coinFragment;
+    public LeaderboardFragment viewFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_leaderboard);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        // The toolbar's navigation button closes the activity.
+        toolbar.setNavigationOnClickListener(view -> finish());
+
+        fragmentManager = q();
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navi);
+        bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
+        // This must come after the listener is set, because selecting the item fires it. That is
+        // how the view tab is created and shown on start.
+        bottomNavigation.setSelectedItemId(R.id.action_view);
+        getSupportActionBar().q(getString(R.string.LeaderBoard));
+    }
+
+    /**
+     * A tab's fragment is created and added only on its first selection, and later selections
+     * reuse it. Its arguments carry the LeaderType under "leaderType", which LeaderboardFragment
+     * reads back.
+     */
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = item -> {
+        switch (item.getItemId()) {
+            case R.id.action_coin:
+                if (coinFragment == null) {
+                    coinFragment = new LeaderboardFragment();
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putSerializable("leaderType", LeaderBoardAdapter.LeaderType.Coin);
+                    coinFragment.setArguments(bundle1);
+
+                    FragmentTransactionHelper fragmentTransaction =
+                            new FragmentTransactionHelper((FragmentManagerController) fragmentManager);
+                    fragmentTransaction.b(R.id.fragment_container, coinFragment);
+                    fragmentTransaction.d();
+                }
+                // This runs on every selection, including the first, so only one tab fragment
+                // stays visible.
+                showFragment(LeaderBoardActivity.this, coinFragment);
+                break;
+            case R.id.action_view:
+                if (viewFragment == null) {
+                    viewFragment = new LeaderboardFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("leaderType", LeaderBoardAdapter.LeaderType.View);
+                    viewFragment.setArguments(bundle);
+
+                    FragmentTransactionHelper fragmentTransaction =
+                            new FragmentTransactionHelper((FragmentManagerController) fragmentManager);
+                    fragmentTransaction.b(R.id.fragment_container, viewFragment);
+                    fragmentTransaction.d();
+                }
+                showFragment(LeaderBoardActivity.this, viewFragment);
+                break;
+        }
+        // Returning true marks the tapped item as selected.
+        return true;
+    };
+
+    /**
+     * Uses its own transaction, separate from the one that added the fragment. fragmentManager is
+     * re-fetched if it is still null.
+     */
+    public static void showFragment(LeaderBoardActivity activity, Fragment fragment) {
+        if (activity.fragmentManager == null) {
+            activity.fragmentManager = activity.q();
+        }
+        FragmentTransactionHelper fragmentTransaction =
+                new FragmentTransactionHelper((FragmentManagerController) activity.fragmentManager);
+
+        // Hide whichever tab fragments are already attached, then show the requested one
+        if (activity.viewFragment != null && activity.viewFragment.H()) {
+            fragmentTransaction.k(activity.viewFragment);
+        }
+        if (activity.coinFragment != null && activity.coinFragment.H()) {
+            fragmentTransaction.k(activity.coinFragment);
+        }
+        // The show comes after the hides, so the requested fragment stays visible even if it was
+        // hidden just above.
+        fragmentTransaction.o(fragment);
+        fragmentTransaction.d();
+    }
+}

@@ -1,0 +1,15 @@
+package evdero.hdcstudio.dev.evdero.net.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * campaigns stays null, not an empty list, when the key is absent.
+ */
+public class ListCampaignResponse extends BaseResponse {
+    @SerializedName("campaigns")
+    public List<CampaignResponse> campaigns;
+    @SerializedName("lastCampaignId")
+    public String lastCampaignId;
+}
