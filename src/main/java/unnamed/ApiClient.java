@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.auth_api.zzaz;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -39,7 +39,7 @@ public abstract class ApiClient {
         if (null == certificatePinner) {
             Context context = SubExApplication.appContext;
             SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-            List<String> pins = new Gson().fromJson(settings.getString("PREF_CERT_PINS", ""), new StringListTypeToken().type);
+            List<String> pins = new Gson().fromJson(settings.getString("PREF_CERT_PINS", ""), new StringListTypeToken().getType());
             // Gson returns null for the empty default string, so a missing preference and a stored
             // empty list both fall back.
             if (pins == null || pins.isEmpty()) {
@@ -49,30 +49,30 @@ public abstract class ApiClient {
                         "sha256/C5+lpZ7tcVwmwQIMcRtPbsQtWLABXhQzejna0wHFr8M=");
                 zzaz.c(pins);
             }
-            List<CertificatePinner.Pin> list = new ArrayList<>();
+            CertificatePinner.Builder list = new CertificatePinner.Builder();
             for (String pin : pins) {
                 // Every pin is tied to the same host, which matches the Retrofit base URL below.
-                list.add(new CertificatePinner.Pin("api.example", pin));
+                list.add("api.example", pin);
             }
-            // The LinkedHashSet drops duplicate pins and keeps their stored order.
-            certificatePinner = new CertificatePinner(new LinkedHashSet<>(list), null);
+            // The builder's LinkedHashSet drops duplicate pins and keeps their stored order.
+            certificatePinner = list.build();
         }
         certificatePinner = certificatePinner;
 
         if (apiServices == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // If no pinner exists, this throws and class initialisation fails.
-            builder.certificatePinner = Objects.requireNonNull(certificatePinner, "certificatePinner == null");
+            builder.certificatePinner(Objects.requireNonNull(certificatePinner, "certificatePinner == null"));
             builder.connectTimeout(60, TimeUnit.SECONDS);
             builder.readTimeout(60, TimeUnit.SECONDS);
             builder.writeTimeout(60, TimeUnit.SECONDS);
             builder.addInterceptor(httpLoggingInterceptor);
-            builder.retryOnConnectionFailure = true;
-            HttpClient client = new HttpClient(builder);
+            builder.retryOnConnectionFailure(true);
+            OkHttpClient client = builder.build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(System.getProperty("evdero.server", "https://api.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -109,7 +109,7 @@ public abstract class ApiClient {
     public static void reportVideoView(String campaignId, String isVip, ResponseCallback<BaseResponse> callback) {
         Map<String, String> params = commonParams();
         params.put("campaignId", campaignId);
-        params.put("thumbUrl", zzaz.b("pref_account_thumb_url"));
+        params.put("thumbUrl", zzaz.b("pref_thumb_url"));
         params.put("userName", zzaz.b("pref_channel_name"));
         params.put("isVip", isVip);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -18,22 +19,22 @@ public abstract class ApiClient2 {
         if (apiServices == null) {
             final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             // Level NONE keeps the interceptor in the chain but logs nothing.
-            logging.d(HttpLoggingInterceptor.Level.NONE);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            final HttpClient.Builder httpClient = new HttpClient.Builder();
+            final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             final int CONNECT_TIMEOUT = 60;
-            // The same 60-second value goes to b, c and d.
-            httpClient.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.c(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.d(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+            // The same 60-second value goes to the connect, read and write timeouts.
+            httpClient.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.readTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.writeTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
 
-            httpClient.a(logging);
-            httpClient.s = true;
+            httpClient.addInterceptor(logging);
+            httpClient.retryOnConnectionFailure(true);
 
             final Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://video.example")
+                    .baseUrl(System.getProperty("evdero.server", "https://video.example"))
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(new HttpClient(httpClient))
+                    .client(httpClient.build())
                     .build();
 
             apiServices = retrofit.create(CertAPIServices.class);

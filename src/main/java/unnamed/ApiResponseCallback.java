@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,7 +45,7 @@ public class ApiResponseCallback<T extends BaseResponse> implements Callback<T> 
 
         if (body.success.equalsIgnoreCase("true")) {
             Gson gson = new Gson();
-            gson.e(response.body());
+            gson.toJson(response.body());
             callback.onSuccess(response.body());
         } else {
             // A missing errorCode becomes -1, and a non-numeric one throws NumberFormatException.
@@ -53,7 +55,7 @@ public class ApiResponseCallback<T extends BaseResponse> implements Callback<T> 
                 case 601:
                 case 602:
                 case 401:
-                    EventBus.b().f(new ApiErrorEvent(errorCode));
+                    EventBus.getDefault().post(new ApiErrorEvent(errorCode));
                     break;
                 default:
                     callback.onError(ErrorMessages.forCode(errorCode), errorCode);

@@ -26,7 +26,7 @@ public class CampaignClickListener implements View.OnClickListener {
         if (listener != null) {
             CampaignInfo info = campaign;
             VideoFragment fragment = (VideoFragment) listener;
-            Intent intent = new Intent(fragment.p(), VideoViewerActivity.class);
+            Intent intent = new Intent(fragment.getContext(), VideoViewerActivity.class);
             intent.putExtra("campaignId", info.getCampagnId());
             intent.putExtra("videoId", info.getSourceId());
             intent.putExtra("orderBy", fragment.orderBy);
@@ -39,12 +39,12 @@ public class CampaignClickListener implements View.OnClickListener {
             // time must parse as numbers. For example, rate 2 and time 90 give 2 × 1.5 = 3, sent
             // as the string "3".
             if (!TextUtils.isEmpty(info.getVideoTime())) {
-                double ratio = Double.parseDouble(SubExApplication.coinRate);
+                double ratio = Double.parseDouble(SubExApplication.coinReceiveCampaign);
                 double coin = ratio * (Double.parseDouble(info.getVideoTime()) / 60);
                 long vid = Math.round(coin);
                 intent.putExtra("coinForVid", vid + "");
             }
-            fragment.k().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
     }
 }

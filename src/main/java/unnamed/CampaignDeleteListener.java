@@ -19,20 +19,20 @@ public class CampaignDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NewCampaignAdapter.ViewHolder holder = this.holder;
-        CampaignItemListener itemListener = holder.adapter.listener;
-        int position = holder.e();
-        CampaignItemHandler handler = (CampaignItemHandler) itemListener;
+        CampaignActionHandler itemListener = holder.adapter.listener;
+        int position = holder.getAdapterPosition();
+        CampaignActionHandlerImpl handler = (CampaignActionHandlerImpl) itemListener;
         // The same position indexes both lists, so they must stay in the same order.
-        CampaignRecord campaign = handler.host.campaignRecords.get(position);
-        handler.host.campaignRecords.remove(campaign);
-        // The server-side delete runs on a separate thread, and the list is updated without
+        SearchHistory campaign = handler.host.historyItems.get(position);
+        handler.host.historyItems.remove(campaign);
+        // The database delete runs on a separate thread, and the list is updated without
         // waiting for it.
         new Thread(new DeleteCampaignTask(handler, campaign)).start();
         NewCampaignAdapter adapter = handler.host.adapter;
         List<CampaignItem> items = adapter.items;
         if (items != null) {
             items.remove(position);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

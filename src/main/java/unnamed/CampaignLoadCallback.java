@@ -96,7 +96,7 @@ public class CampaignLoadCallback implements ResponseCallback {
                 owner.youTubePlayer.b();
             }
         } else {
-            Toast.makeText(owner.k(), R.string.string_no_campaign_loaded_message, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), R.string.string_no_campaign_loaded_message, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -104,6 +104,6 @@ public class CampaignLoadCallback implements ResponseCallback {
     @Override
     public void onError(String msg, int code) {
         // msg and code are ignored; one fixed message is shown.
-        Toast.makeText(owner.p(), owner.E(R.string.string_load_campaign_error), Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.getContext(), owner.getString(R.string.string_load_campaign_error), Toast.LENGTH_LONG).show();
     }
 }

@@ -43,7 +43,7 @@ public class CampaignRemoveClickListener implements View.OnClickListener {
                 fragment.hideLoading();
                 // On failure, only a toast is shown. The adapter list is left as it was, so the
                 // row stays visible.
-                Toast.makeText(fragment.p(),
+                Toast.makeText(fragment.getContext(),
                         "Remove campaign fail. Try again.", Toast.LENGTH_LONG).show();
             }
 
@@ -54,9 +54,9 @@ public class CampaignRemoveClickListener implements View.OnClickListener {
                 // Position is the index captured when the listener was built. The list must still
                 // hold that campaign at that index when the response arrives.
                 int i = position;
-                if (campaignAdapter.campaigns != null) {
-                    campaignAdapter.campaigns.remove(i);
-                    campaignAdapter.a.b();
+                if (campaignAdapter.items != null) {
+                    campaignAdapter.items.remove(i);
+                    campaignAdapter.notifyDataSetChanged();
                 }
             }
         };

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.Objects;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
 import okhttp3.internal.connection.RouteException;
 
 /**

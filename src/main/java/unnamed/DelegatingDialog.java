@@ -73,17 +73,17 @@ public class DelegatingDialog extends Dialog implements RequestTracker {
      * The RequestTracker methods do nothing, and build always returns null.
      */
     @Override
-    public void onAdded(MenuPresenter presenter) {
+    public void onAdded(TrackedRequest presenter) {
 
     }
 
     @Override
-    public void onRemoved(MenuPresenter presenter) {
+    public void onRemoved(TrackedRequest presenter) {
 
     }
 
     @Override
-    public MenuPresenter build(MenuPresenter.Callback callback) {
+    public TrackedRequest build(TrackedRequest.Builder callback) {
         return null;
     }
 

@@ -15,24 +15,18 @@ public class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Read once up front: a drawer locked open is never passed to b, and one locked closed is
-        // never passed to r.
-        int drawerLockMode = holder.drawerLayout.h(GravityCompat.START);
+        // Read once up front: a drawer locked open is never closed here, and one locked closed is
+        // never opened.
+        int drawerLockMode = holder.drawerLayout.getDrawerLockMode(GravityCompat.START);
         DrawerLayout drawerLayout = holder.drawerLayout;
-        View drawerView = drawerLayout.e(GravityCompat.START);
         // A missing START drawer counts as false here, so the else branch runs and throws unless
         // the lock mode is LOCKED_CLOSED.
-        if ((drawerView != null ? drawerLayout.p(drawerView) : false)
+        if (drawerLayout.isDrawerVisible(GravityCompat.START)
                 && (drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN)) {
-            holder.drawerLayout.b(GravityCompat.START);
+            holder.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             DrawerLayout layout = holder.drawerLayout;
-            View startDrawer = layout.e(GravityCompat.START);
-            if (startDrawer == null) {
-                throw new IllegalArgumentException(TextUtil.newBuilder("No drawer view found with gravity ")
-                        .append(DrawerLayout.k(GravityCompat.START)).toString());
-            }
-            layout.r(startDrawer, true);
+            layout.openDrawer(GravityCompat.START, true);
         }
     }
 }

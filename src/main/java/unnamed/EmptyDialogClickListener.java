@@ -16,6 +16,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        int dialogFlag = VideoViewerActivity.dialogFlag;
+        int dialogFlag = VideoViewerActivity.NO_RESULT;
     }
 }

@@ -19,7 +19,7 @@ public class LeaderboardScrollListener extends EndlessScrollListener {
      * lastUserId must be non-null here, because equalsIgnoreCase is called on it.
      */
     @Override
-    public void loadMore(int page, int totalItemsCount) {
+    public void onLoadMore(int page, int totalItemsCount) {
         // "-1" marks that there are no more entries to fetch
         if (fragment.lastUserId.equalsIgnoreCase("-1")) {
             return;

@@ -54,7 +54,7 @@ public class RuleListAdapter extends RecyclerView.Adapter {
             this.items = new ArrayList<>();
         }
         this.items.add(str);
-        this.a.b();
+        notifyDataSetChanged();
     }
 
     public class RuleViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +41,14 @@ public class SearchHistoryLoader implements Runnable {
         } else {
             query.bindString(1, videoId);
         }
-        queryDao.database.b();
+        queryDao.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(queryDao.database, query, false, null);
         List<SearchHistory> entries;
         try {
-            int searchIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "searchId");
-            int videoThumbIndex = CursorHelper.getColumnIndexOrThrow(cursor, "videoThumb");
-            int videoTitleIndex = CursorHelper.getColumnIndexOrThrow(cursor, "videoTitle");
-            int videoIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "videoId");
+            int searchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchId");
+            int videoThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoThumb");
+            int videoTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoTitle");
+            int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
             entries = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SearchHistory item = new SearchHistory();
@@ -63,30 +67,15 @@ public class SearchHistoryLoader implements Runnable {
         // Store the entry only when this video has no history row yet
         if (entries.size() <= 0) {
             SearchHistoryDaoImpl insertDao = (SearchHistoryDaoImpl) activity.database.searchHistoryDao();
-            insertDao.database.b();
+            insertDao.database.assertNotSuspendingTransaction();
             RoomDatabase roomDatabase = insertDao.database;
-            roomDatabase.a();
-            SupportSQLiteDatabase writableDatabase = roomDatabase.c.b();
-            roomDatabase.d.d(writableDatabase);
-            ((FrameworkSQLiteDatabase) writableDatabase).delegate.beginTransaction();
+            roomDatabase.beginTransaction();
             try {
                 EntityInsertionAdapter adapter = insertDao.insertionAdapter;
-                FrameworkSQLiteStatement statement = adapter.acquire();
-                try {
-                    adapter.bind(statement, entry);
-                    statement.delegate.executeInsert();
-                } catch (Throwable e) {
-                    // The statement goes back to the adapter only on failure. On success the lock
-                    // is cleared below, and only when this is the adapter's shared statement.
-                    adapter.release(statement);
-                    throw e;
-                }
-                if (statement == adapter.statement) {
-                    adapter.lock.set(false);
-                }
-                ((FrameworkSQLiteDatabase) insertDao.database.c.b()).delegate.setTransactionSuccessful();
+                adapter.insert(entry);
+                insertDao.database.setTransactionSuccessful();
             } finally {
-                insertDao.database.e();
+                insertDao.database.endTransaction();
             }
         }
 

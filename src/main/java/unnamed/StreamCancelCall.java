@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import okhttp3.internal.http2.ErrorCode;
+import okio.Buffer;
 
 /**
  * Cancels an HTTP/2 stream by sending RST_STREAM with CANCEL and dropping its pending push

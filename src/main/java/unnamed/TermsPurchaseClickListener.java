@@ -47,7 +47,7 @@ public class TermsPurchaseClickListener implements View.OnClickListener {
             ArrayList<String> skus = new ArrayList<>();
             skus.add(task.this$0.selectedProduct.productId);
             ArrayList<String> skuList = new ArrayList<>(skus);
-            BillingConnection billingConnection = task.this$0.billingClient;
+            BillingClient billingConnection = task.this$0.billingClient;
             SkuQuery query = new SkuQuery();
             query.skuType = "inapp";
             query.skus = skuList;

@@ -21,6 +21,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.auth_api.zzaz;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -154,7 +156,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                 // with verifyAndOpenVideo, so the two paths do not both report.
                 if (!requesting) {
                     requesting = true;
-                    ApiClient.reportVideoView(campaignId, SubExApplication.userToken, new ResponseCallback<BaseResponse>() {
+                    ApiClient.reportVideoView(campaignId, SubExApplication.userInfoExtra, new ResponseCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {
                         }
@@ -271,7 +273,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
 
     public final void initWaitTime() {
         if (CommonUtils.hasValue(coinForVid)) {
-            int maxCoin = Integer.parseInt(SubExApplication.coinPerMinute);
+            int maxCoin = Integer.parseInt(SubExApplication.coinReceiveCampaign);
             // The wait scales with the reward. For example, coinForVid "30" with coinPerMinute
             // "10" gives 30 * 60 / 10 = 180 seconds.
             waitSeconds = Integer.valueOf(coinForVid) * 60 / maxCoin;
@@ -347,7 +349,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         if (!requesting) {
             requesting = true;
             showProgress(getString(R.string.loading), false);
-            ApiClient.reportVideoView(campaignId, SubExApplication.userToken, new ResponseCallback<BaseResponse>() {
+            ApiClient.reportVideoView(campaignId, SubExApplication.userInfoExtra, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     dismissProgress();
@@ -364,7 +366,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                         sendCampaignRequest();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                        builder.setCancelable(false).setPositiveButton(R.string.str_ok, new RetryClickListener(this)).setMessage(R.string.campaign_full);
+                        builder.setCancelable(false).setPositiveButton(R.string.str_ok, new RetryClickListener(VideoWatchFragment.this)).setMessage(R.string.campaign_full);
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     }
@@ -413,13 +415,13 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         // empty key is rejected before the player is touched.
         YouTubePlayerSupportFragment frag =
                 new YouTubePlayerSupportFragment();
-        FragmentManagerCore fragmentManager = (FragmentManagerCore) getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        FragmentTransactionHelper transaction = new FragmentTransactionHelper(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.youtube_layout, frag);
         transaction.commit();
 
-        String developerKey = ApiKeyHolder.developerKey;
+        String developerKey = ApiKeyHolder.apiKey;
         PlayerInitListener initListener = new PlayerInitListener(this);
         ArgumentChecks.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
         frag.a0 = developerKey;

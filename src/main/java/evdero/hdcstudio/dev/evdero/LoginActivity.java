@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         builder.setCustomTitle(view);
                         Dialog dialog = builder.create();
                         dialog.setCancelable(false);
-                        agreeButton.setOnClickListener(new RewardDialogClickListener(activity));
+                        agreeButton.setOnClickListener(new RewardDialogClickListener(activity, dialog));
                         dialog.show();
                     } else {
                         final Intent mainIntent = new Intent(LoginActivity.this, MainActivity.class);

@@ -26,6 +26,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -62,20 +64,17 @@ import evdero.hdcstudio.dev.evdero.leaderboard.LeaderBoardActivity;
 import evdero.hdcstudio.dev.evdero.myaccount.CampaignFragment;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 
-import unnamed.FragmentTransactionLike;
 import unnamed.LayoutInflaterUtil;
 import unnamed.RatingStarClickListener;
 import unnamed.StarRatingListener5;
 import unnamed.StarRatingListener4;
-import unnamed.VipDialogCancelListener;
-import unnamed.AlertOkClickListener;
+import unnamed.EmptyDialogClickListener;
 import unnamed.NoOpPurchaseConsumer;
 import unnamed.CommonUtils;
 import unnamed.BillingServiceConnection;
 import unnamed.VideoFragment;
 import unnamed.BillingResponseCode;
 import unnamed.CoinSuccessOkListener;
-import unnamed.FragmentTransactionHelper;
 import unnamed.PurchaseInfo;
 import unnamed.AcknowledgeParams;
 import unnamed.QueryRunnable;
@@ -87,10 +86,7 @@ import unnamed.ResponseCallback;
 import unnamed.BillingClientImpl;
 import unnamed.ApiResponseCallback;
 import unnamed.ExitResetRunnable;
-import unnamed.FragmentManagerLike;
-import unnamed.VipCongratsCloseListener;
 import unnamed.ActionBarToggleListener;
-import unnamed.FragmentManagerImpl;
 import unnamed.BillingResult;
 import unnamed.VipUpgradeClickListener;
 import unnamed.VoteAgreeListener;
@@ -122,14 +118,27 @@ public class MainActivity extends BaseActivity
     public SkuDetails skuDetails;
     public TextView vipTextView;
     public Context context;
-    public FragmentManagerLike fragmentManager;
+    public FragmentManager fragmentManager;
     public VideoFragment videoFragment;
     public CampaignFragment campaignFragment;
     public BuyCoinFragment buyCoinFragment;
-    public ProductItem userSession;
+    public ProductItem selectedProduct;
     public int backPressCount = 0;
+    public int defaultState = DEFAULT_INT;
+    public String tag = "MainActivity";
 
-    public final BuyCoinFragment.BuyCoinHost buyCoinListener = new BuyCoinFragment.BuyCoinHost() {};
+    public final BuyCoinFragment.PurchaseListener buyCoinListener = new MainActivityTask(this);
+
+    /**
+     * The Buy coin tab's purchase listener: the coin pack chosen there is bought for this screen.
+     */
+    public static final class MainActivityTask implements BuyCoinFragment.PurchaseListener {
+        public final MainActivity this$0;
+
+        public MainActivityTask(MainActivity activity) {
+            this.this$0 = activity;
+        }
+    }
 
     public boolean showVoteDialog = false;
     // Handles the result of a purchase flow.
@@ -217,7 +226,7 @@ public class MainActivity extends BaseActivity
      */
     public final BottomNavigationView.OnNavigationItemSelectedListener bottomNavListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.action_view:
                     if (videoFragment == null) {
@@ -229,9 +238,9 @@ public class MainActivity extends BaseActivity
                 case R.id.action_buy_coin:
                     if (buyCoinFragment == null) {
                         buyCoinFragment = new BuyCoinFragment();
-                        buyCoinFragment.buyCoinHost = buyCoinListener;
-                        FragmentTransactionLike fragmentTransaction =
-                                new FragmentTransactionHelper((FragmentManagerImpl) fragmentManager);
+                        buyCoinFragment.purchaseListener = buyCoinListener;
+                        FragmentTransaction fragmentTransaction =
+                                fragmentManager.beginTransaction();
                         fragmentTransaction.add(R.id.fragment_container, buyCoinFragment);
                         fragmentTransaction.commit();
                     }
@@ -240,8 +249,8 @@ public class MainActivity extends BaseActivity
                 case R.id.action_campaign:
                     if (campaignFragment == null) {
                         campaignFragment = new CampaignFragment();
-                        FragmentTransactionLike fragmentTransaction =
-                                new FragmentTransactionHelper((FragmentManagerImpl) fragmentManager);
+                        FragmentTransaction fragmentTransaction =
+                                fragmentManager.beginTransaction();
                         fragmentTransaction.add(R.id.fragment_container, campaignFragment);
                         fragmentTransaction.commit();
                     }
@@ -255,13 +264,13 @@ public class MainActivity extends BaseActivity
     public static void submitCoinPurchase(MainActivity activity, final PurchaseInfo purchaseInfo) {
         // The loading indicator is shown before the order-id check, for both branches.
         activity.showLoading("", false);
-        String email = zzaz.b("accountName");
-        String coinType = activity.userSession.coinType;
+        String email = zzaz.b("pref_user_email");
+        String coinType = activity.selectedProduct.coinType;
         // Order ids that do not start with "GPA" are never sent to the server; the stop-hacking
         // dialog is shown instead.
         if (purchaseInfo.getOrderId().startsWith("GPA")) {
             VerifyCallback verifyCallback = new VerifyCallback(activity, purchaseInfo);
-            Map<String, String> params = ApiClient.createParams();
+            Map<String, String> params = ApiClient.commonParams();
             params.put("email", email);
             params.put("coinType", coinType);
             params.put("packageName", purchaseInfo.getPackageName());
@@ -276,7 +285,7 @@ public class MainActivity extends BaseActivity
             params.put("payload", payload == null ? "" : payload);
             String signature = purchaseInfo.signature;
             params.put("signature", signature != null ? signature : "");
-            ApiClient.apiService.buyCoinItem(params).enqueue(new ApiResponseCallback<>(verifyCallback));
+            ApiClient.apiServices.buyCoinItem(params).enqueue(new ApiResponseCallback<>(verifyCallback));
         } else {
             activity.showStopHackingDialog();
         }
@@ -402,12 +411,12 @@ public class MainActivity extends BaseActivity
         }else {
             backPressCount++;
             // The first counted press only shows a hint and posts ExitResetRunnable 2000 ms later;
-            // f.a() runs once backPressCount reaches 2.
+            // the real back handling runs once backPressCount reaches 2.
             if (backPressCount < 2) {
                 showMessage(R.string.press_again_to_exit);
                 new Handler().postDelayed(new ExitResetRunnable(this), 2000);
             } else {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -469,47 +478,41 @@ public class MainActivity extends BaseActivity
         ActionBarToggleListener toggle = new ActionBarToggleListener(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         DrawerLayout layout = drawerLayout;
-        // Makes sure layout.u is non-null before the toggle is added to it.
-        if (layout.u == null) {
-            layout.u = new ArrayList<>();
-        }
-        layout.u.add(toggle);
+        layout.addDrawerListener(toggle);
 
         // Sync the toggle with the current state of the start drawer
         DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.e(GravityCompat.START);
-        if (startDrawer != null && toggleDrawer.n(startDrawer)) {
+        if (toggleDrawer.isDrawerOpen(GravityCompat.START)) {
             toggle.setPosition(1.0F);
         } else {
             toggle.setPosition(0.0F);
         }
         DrawerToggleIcon icon = toggle.drawerIcon;
         DrawerLayout iconDrawer = toggle.drawerLayout;
-        View iconDrawerView = iconDrawer.e(GravityCompat.START);
-        int description = (iconDrawerView != null && iconDrawer.n(iconDrawerView))
+        int description = iconDrawer.isDrawerOpen(GravityCompat.START)
                 ? toggle.descriptionWhenOpen : toggle.descriptionWhenClosed;
         // indicatorChecked is set at most once here, and only while the delegate reports no
         // navigation visible.
         if (!toggle.indicatorChecked && !toggle.delegate.isNavigationVisible()) {
             toggle.indicatorChecked = true;
         }
-        toggle.delegate.setIndicator(icon, description);
+        toggle.delegate.setActionBarUpIndicator(icon, description);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        LinearLayout lnrNaviBlacklist = (LinearLayout) navigationView.c(0).findViewById(R.id.lnrNaviBlacklist);
-        LinearLayout lnrNaviLeaderBoard = (LinearLayout) navigationView.c(0).findViewById(R.id.lnrNaviLeaderBoard);
+        LinearLayout lnrNaviBlacklist = (LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.lnrNaviBlacklist);
+        LinearLayout lnrNaviLeaderBoard = (LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.lnrNaviLeaderBoard);
 
         lnrNaviBlacklist.setOnClickListener(this);
         lnrNaviLeaderBoard.setOnClickListener(this);
 
-        TextView accountName = (TextView) navigationView.c(0).findViewById(R.id.account_name);
-        final TextView jointedDate = (TextView) navigationView.c(0).findViewById(R.id.jointAt);
+        TextView accountName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.account_name);
+        final TextView jointedDate = (TextView) navigationView.getHeaderView(0).findViewById(R.id.jointAt);
 
         coinText = (TextView) findViewById(R.id.coin);
 
-        final ImageView thumbnail = (ImageView) navigationView.c(0).findViewById(R.id.thumbnail);
+        final ImageView thumbnail = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.thumbnail);
 
         String emailAddress = zzaz.b("pref_user_email");
 
@@ -518,9 +521,9 @@ public class MainActivity extends BaseActivity
         AvatarImageLoader avatarImageLoader = new AvatarImageLoader(this, displayName, emailAddress, 30);
         thumbnail.setImageDrawable(avatarImageLoader);
 
-        vipTextView = (TextView) navigationView.c(0).findViewById(R.id.tvVip);
+        vipTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvVip);
         // vipStatus must be non-null; only the exact string "1" shows the badge.
-        if(SubExApplication.vipStatus.equals("1")) {
+        if(SubExApplication.userInfoExtra.equals("1")) {
             vipTextView.setVisibility(View.VISIBLE);
         } else {
             vipTextView.setVisibility(View.GONE);
@@ -541,7 +544,7 @@ public class MainActivity extends BaseActivity
 
         navView.setOnNavigationItemSelectedListener(bottomNavListener);
 
-        fragmentManager = q();
+        fragmentManager = getSupportFragmentManager();
 
         // Only "1", in any case, counts as agreed. Otherwise the terms dialog cannot be dismissed
         // with back or an outside tap, and no video fragment is added until the listeners act or
@@ -591,11 +594,11 @@ public class MainActivity extends BaseActivity
                 CommonUtils.formatDate(Long.parseLong(userJointAt) * 1000L))
         );
 
-        final String thumbUrl = zzaz.b("pref_account_thumb_url");
+        final String thumbUrl = zzaz.b("pref_thumb_url");
         // The generated avatar stays in place unless a non-empty thumbnail URL is stored, in which
         // case Picasso loads that URL into the same view.
         if (!TextUtils.isEmpty(thumbUrl)) {
-            Picasso.d().e(thumbUrl).a(thumbnail, null);
+            Picasso.get().load(thumbUrl).into(thumbnail, null);
         }
     }
 
@@ -605,7 +608,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         switch (item.getItemId()) {
             case R.id.nav_vip:
@@ -620,7 +623,7 @@ public class MainActivity extends BaseActivity
                 TextView bonusCoin = dialogView.findViewById(R.id.tvBonusCoin);
                 // For a vipBonusPercent of 20 the label reads "+ 20% coin".
                 bonusCoin.setText(
-                        LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipBonusPercent).append("% coin").toString()
+                        LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipAddOn).append("% coin").toString()
                 );
 
                 builder.setView(dialogView);
@@ -634,7 +637,7 @@ public class MainActivity extends BaseActivity
                 cost.setText(skuDetails.a());
                 description.setText(String.format(getString(R.string.str_sub_des), skuDetails.a()));
 
-                btnCancel.setOnClickListener(new VipDialogCancelListener(dialog));
+                btnCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
                 btnUpgrade.setOnClickListener(new VipUpgradeClickListener(this, dialog));
                 break;
@@ -644,11 +647,11 @@ public class MainActivity extends BaseActivity
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy/"));
                 startActivity(webIntent);
 
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_rate:
                 rateApp();
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_share:
                 Intent appShareIntent = new Intent();
@@ -659,7 +662,7 @@ public class MainActivity extends BaseActivity
                 appShareIntent.setType("text/plain");
                 startActivity(appShareIntent);
 
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_mail:
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -673,16 +676,16 @@ public class MainActivity extends BaseActivity
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_logout:
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.r);
                 optionsBuilder.b();
                 optionsBuilder.c();
 
                 // Sign the user out.
-                Task<Void> signOutTask = GoogleSignIn.a(this, optionsBuilder.a()).f();
+                Task<Void> signOutTask = GoogleSignIn.getClient(this, optionsBuilder.build()).f();
                 OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
 
                     @Override
@@ -739,20 +742,20 @@ public class MainActivity extends BaseActivity
             case R.id.lnrNaviLeaderBoard:
                 startActivity(new Intent(this, LeaderBoardActivity.class));
 
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.lnrNaviBlacklist:
                 Intent blackListIntent = new Intent(this, BlackListActivity.class);
                 startActivity(blackListIntent);
 
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String userPoint = SubExApplication.userCoin;
+        String userPoint = SubExApplication.userPoint;
         // userCoin must be a decimal long string; "12345" is shown through formatNumber as 12345,
         // and a non-numeric value throws on every resume.
         coinText.setText(CommonUtils.formatNumber(BigInteger.valueOf(Long.valueOf(userPoint))));
@@ -817,13 +820,13 @@ public class MainActivity extends BaseActivity
             new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert).
                     setTitle(getString(R.string.error)).
                     setMessage(getString(R.string.stop_hacking)).
-                    setPositiveButton(android.R.string.yes, AlertOkClickListener.INSTANCE).
+                    setPositiveButton(android.R.string.yes, EmptyDialogClickListener.INSTANCE).
                     setIcon(android.R.drawable.ic_dialog_alert).show();
         } else {
             new AlertDialog.Builder(this).
                     setTitle(getString(R.string.error)).
                     setMessage(getString(R.string.stop_hacking)).
-                    setPositiveButton(android.R.string.yes, AlertOkClickListener.INSTANCE).
+                    setPositiveButton(android.R.string.yes, EmptyDialogClickListener.INSTANCE).
                     setIcon(android.R.drawable.ic_dialog_alert).show();
         }
     }
@@ -834,30 +837,30 @@ public class MainActivity extends BaseActivity
      */
     public final void showVideoFragment() {
         videoFragment = new VideoFragment();
-        FragmentTransactionLike fragmentTransaction =
-                new FragmentTransactionHelper((FragmentManagerImpl) fragmentManager);
+        FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fragment_container, videoFragment);
         fragmentTransaction.commit();
     }
 
     /**
-     * Hides each existing fragment whose H() is true, then shows the selected one in the same
+     * Hides each existing fragment that is added, then shows the selected one in the same
      * transaction. Because show comes after hide, the selected fragment ends up shown even when it
      * was just hidden.
      */
     public final void showFragment(Fragment selectedFragment) {
         if (fragmentManager == null) {
-            fragmentManager = q();
+            fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransactionHelper fragmentTransaction =
-                new FragmentTransactionHelper((FragmentManagerImpl) fragmentManager);
-        if (campaignFragment != null && campaignFragment.H()) {
+        FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
+        if (campaignFragment != null && campaignFragment.isAdded()) {
             fragmentTransaction.hide(campaignFragment);
         }
-        if (videoFragment != null && videoFragment.H()) {
+        if (videoFragment != null && videoFragment.isAdded()) {
             fragmentTransaction.hide(videoFragment);
         }
-        if (buyCoinFragment != null && buyCoinFragment.H()) {
+        if (buyCoinFragment != null && buyCoinFragment.isAdded()) {
             fragmentTransaction.hide(buyCoinFragment);
         }
         fragmentTransaction.show(selectedFragment);
@@ -868,14 +871,14 @@ public class MainActivity extends BaseActivity
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Expects campaignFragment to exist whenever the success extra is true. The list is
-        // cleared and reloaded from page token "-1", and the tab is brought forward only when z is
-        // set.
+        // cleared and reloaded from page token "-1", and the tab is brought forward only when it is
+        // hidden.
         boolean isSuccess = intent.getBooleanExtra("intent_key_is_success", false);
         if (isSuccess) {
-            campaignFragment.campaignAdapter.clear();
-            campaignFragment.pageToken = "-1";
+            campaignFragment.adapter.clearItems();
+            campaignFragment.lastCampaignId = "-1";
             campaignFragment.loadCampaigns("-1");
-            if (campaignFragment.z) {
+            if (campaignFragment.isHidden()) {
                 showFragment(campaignFragment);
             }
         }
@@ -888,7 +891,7 @@ public class MainActivity extends BaseActivity
         showLoading("", false);
         String email = zzaz.b("pref_user_email");
         if (purchaseInfo.getOrderId().startsWith("GPA")) {
-            ApiClient.upgradeVip(email, purchaseInfo, new ResponseCallback<BaseResponse>() {
+            ApiClient.verifyPurchase(email, purchaseInfo, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onError(String errorCode, int responseStatus) {
                     hideLoading();
@@ -906,7 +909,7 @@ public class MainActivity extends BaseActivity
                 @Override
                 public void onSuccess(BaseResponse result) {
                     hideLoading();
-                    SubExApplication.vipStatus = "1";
+                    SubExApplication.userInfoExtra = "1";
                     vipTextView.setVisibility(View.VISIBLE);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -914,7 +917,7 @@ public class MainActivity extends BaseActivity
                     Button btnClose = dialogView.findViewById(R.id.btnClose);
                     TextView bonusCoin = dialogView.findViewById(R.id.tvBonusCoin);
 
-                    bonusCoin.setText(LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipBonusPercent).append("% coin").toString());
+                    bonusCoin.setText(LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipAddOn).append("% coin").toString());
 
                     builder.setView(dialogView);
                     final Dialog dialog = builder.create();
@@ -922,7 +925,7 @@ public class MainActivity extends BaseActivity
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
 
-                    btnClose.setOnClickListener(new VipCongratsCloseListener(dialog));
+                    btnClose.setOnClickListener(new DialogDismissClickListener(dialog));
                 }
             });
         } else {

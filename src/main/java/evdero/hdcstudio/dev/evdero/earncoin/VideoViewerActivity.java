@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -30,7 +31,6 @@ import evdero.hdcstudio.dev.evdero.SubExApplication;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 import evdero.hdcstudio.dev.evdero.net.response.SubViewResponse;
 
-import unnamed.AcknowledgeListener;
 import unnamed.AcknowledgeParams;
 import unnamed.ApiClient;
 import unnamed.ApiResponseCallback;
@@ -40,14 +40,12 @@ import unnamed.BillingClient;
 import unnamed.BillingClientImpl;
 import unnamed.BillingResult;
 import unnamed.BillingSetupListener;
-import unnamed.CancelDialogListener;
 import unnamed.CommonUtils;
 import unnamed.DismissAndPurchaseListener;
 import unnamed.DismissDialogListener;
 import unnamed.EmptyDialogClickListener;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransactionHelper;
 import unnamed.NavigationClickListener;
+import unnamed.PurchaseAcknowledgeCallback;
 import unnamed.PurchaseInfo;
 import unnamed.PurchasesUpdatedListener;
 import unnamed.ResponseCallback;
@@ -92,7 +90,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
         coinView = findViewById(R.id.coin);
         coinView.setText(CommonUtils.formatNumber(BigInteger.valueOf(Long.valueOf(SubExApplication.userPoint))));
 
-        FragmentTransactionHelper transaction = new FragmentTransactionHelper((FragmentManagerImpl) getSupportFragmentManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragment = new VideoWatchFragment();
         Bundle args = new Bundle();
         args.putString("videoId", videoId);
@@ -105,8 +103,8 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
         args.putString("country", country);
         args.putInt("country_value", countryValue);
         args.putBoolean("isSubscribe", isSub);
-        fragment.requesting(args);
-        transaction.addFragment(R.id.fragment_container, fragment, null, 2);
+        fragment.setArguments(args);
+        transaction.replace(R.id.fragment_container, fragment, null);
         transaction.commit();
 
         if (this.purchaseListener == null) {
@@ -160,7 +158,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
                             }
                             AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
                             acknowledgePurchaseParams.purchaseToken = purhcaseToken;
-                            billingClient.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeListener.INSTANCE);
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams, PurchaseAcknowledgeCallback.INSTANCE);
                         }
                     }
                 }
@@ -178,10 +176,10 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
         this.campaignId = campaignId;
         this.coinForVideo = coinForVideo;
         showProgress("", false);
-        String thumbUrl = zzaz.b("pref_account_thumb_url");
+        String thumbUrl = zzaz.b("pref_thumb_url");
         String channelName = zzaz.b("pref_channel_name");
         String millis = System.currentTimeMillis() + "";
-        String checksum = CommonUtils.createChecksum(millis);
+        String checksum = CommonUtils.checksum(millis);
         String isVip = SubExApplication.userInfoExtra;
 
         Map<String, String> params = ApiClient.commonParams();
@@ -256,7 +254,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
         dialog.show();
         tvCost.setText(skuDetails.a());
         tvDes.setText(String.format(getString(R.string.str_sub_des), skuDetails.a()));
-        btnCancel.setOnClickListener(new CancelDialogListener(dialog));
+        btnCancel.setOnClickListener(new DismissDialogListener(dialog));
         btn_upgrade.setOnClickListener(new DismissAndPurchaseListener(this, dialog));
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -13,9 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import evdero.hdcstudio.dev.evdero.R;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentManagerController;
-import unnamed.FragmentManagerLike;
-import unnamed.FragmentTransactionHelper;
 
 /**
  * Hosts two leaderboard tabs, coin and view. Each tab is a fragment created lazily and shown in
@@ -25,7 +24,7 @@ public class LeaderBoardActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    public FragmentManagerLike fragmentManager;
+    public FragmentManager fragmentManager;
     public BottomNavigationView bottomNavigation;
 
     public LeaderboardFragment coinFragment;
@@ -38,17 +37,17 @@ public class LeaderBoardActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The toolbar's navigation button closes the activity.
         toolbar.setNavigationOnClickListener(view -> finish());
 
-        fragmentManager = q();
+        fragmentManager = getSupportFragmentManager();
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navi);
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
         // This must come after the listener is set, because selecting the item fires it. That is
         // how the view tab is created and shown on start.
         bottomNavigation.setSelectedItemId(R.id.action_view);
-        getSupportActionBar().q(getString(R.string.LeaderBoard));
+        getSupportActionBar().setTitle(getString(R.string.LeaderBoard));
     }
 
     /**
@@ -65,10 +64,10 @@ public class LeaderBoardActivity extends BaseActivity {
                     bundle1.putSerializable("leaderType", LeaderBoardAdapter.LeaderType.Coin);
                     coinFragment.setArguments(bundle1);
 
-                    FragmentTransactionHelper fragmentTransaction =
-                            new FragmentTransactionHelper((FragmentManagerController) fragmentManager);
-                    fragmentTransaction.b(R.id.fragment_container, coinFragment);
-                    fragmentTransaction.d();
+                    FragmentTransaction fragmentTransaction =
+                            fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fragment_container, coinFragment);
+                    fragmentTransaction.commit();
                 }
                 // This runs on every selection, including the first, so only one tab fragment
                 // stays visible.
@@ -81,10 +80,10 @@ public class LeaderBoardActivity extends BaseActivity {
                     bundle.putSerializable("leaderType", LeaderBoardAdapter.LeaderType.View);
                     viewFragment.setArguments(bundle);
 
-                    FragmentTransactionHelper fragmentTransaction =
-                            new FragmentTransactionHelper((FragmentManagerController) fragmentManager);
-                    fragmentTransaction.b(R.id.fragment_container, viewFragment);
-                    fragmentTransaction.d();
+                    FragmentTransaction fragmentTransaction =
+                            fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fragment_container, viewFragment);
+                    fragmentTransaction.commit();
                 }
                 showFragment(LeaderBoardActivity.this, viewFragment);
                 break;
@@ -99,21 +98,21 @@ public class LeaderBoardActivity extends BaseActivity {
      */
     public static void showFragment(LeaderBoardActivity activity, Fragment fragment) {
         if (activity.fragmentManager == null) {
-            activity.fragmentManager = activity.q();
+            activity.fragmentManager = activity.getSupportFragmentManager();
         }
-        FragmentTransactionHelper fragmentTransaction =
-                new FragmentTransactionHelper((FragmentManagerController) activity.fragmentManager);
+        FragmentTransaction fragmentTransaction =
+                activity.fragmentManager.beginTransaction();
 
         // Hide whichever tab fragments are already attached, then show the requested one
-        if (activity.viewFragment != null && activity.viewFragment.H()) {
-            fragmentTransaction.k(activity.viewFragment);
+        if (activity.viewFragment != null && activity.viewFragment.isAdded()) {
+            fragmentTransaction.hide(activity.viewFragment);
         }
-        if (activity.coinFragment != null && activity.coinFragment.H()) {
-            fragmentTransaction.k(activity.coinFragment);
+        if (activity.coinFragment != null && activity.coinFragment.isAdded()) {
+            fragmentTransaction.hide(activity.coinFragment);
         }
         // The show comes after the hides, so the requested fragment stays visible even if it was
         // hidden just above.
-        fragmentTransaction.o(fragment);
-        fragmentTransaction.d();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -66,21 +66,21 @@ public class LeaderboardFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        leaderType = (LeaderBoardAdapter.LeaderType) g.get("leaderType");
+        leaderType = (LeaderBoardAdapter.LeaderType) getArguments().get("leaderType");
         if (leaderType == LeaderBoardAdapter.LeaderType.View) {
             rankType = "2";
         } else if (leaderType == LeaderBoardAdapter.LeaderType.Coin) {
             rankType = "1";
         }
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rcvViewers.setLayoutManager(layoutManager);
-        rcvViewers.g(new ListDividerDecoration(SubExApplication.appContext));
-        rcvViewers.h(new LeaderboardScrollListener(LeaderboardFragment.this, layoutManager));
+        rcvViewers.addItemDecoration(new ListDividerDecoration(SubExApplication.appContext));
+        rcvViewers.addOnScrollListener(new LeaderboardScrollListener(LeaderboardFragment.this, layoutManager));
 
         List<RankUser> dataList = new ArrayList<>();
         // The adapter starts empty, and fetchRankList appends pages into adapter.items.
-        adapter = new LeaderBoardAdapter(dataList, p(), leaderType);
+        adapter = new LeaderBoardAdapter(dataList, getContext(), leaderType);
         rcvViewers.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -127,7 +127,7 @@ public class LeaderboardFragment extends BaseFragment
         params0.put("lastUserId", lastUserId);
         params0.put("maxResult", maxResult);
         params0.put("rankType", rankType);
-        ApiClient.apiService
+        ApiClient.apiServices
                 .getRankList(params0)
                 .enqueue(new ApiResponseCallback<>(examplesListResponseCallback));
     }

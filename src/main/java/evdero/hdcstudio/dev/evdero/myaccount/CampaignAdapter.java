@@ -68,6 +68,7 @@ public class CampaignAdapter extends ItemListAdapter<CampaignInfo> {
 
         @BindView(R.id.tvCategory)
         public TextView tvCategory;
+        public final CampaignAdapter adapter = CampaignAdapter.this;
 
         public ViewHolder(View itemView) {
             super(itemView);

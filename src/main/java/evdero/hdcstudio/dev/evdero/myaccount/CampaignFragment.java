@@ -90,8 +90,8 @@ public class CampaignFragment extends BaseFragment
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class CampaignFragment extends BaseFragment
     }
 
     @Override
-    public void V() {
-        F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void W() {
-        F = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -121,10 +121,10 @@ public class CampaignFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new ItemDividerDecoration(SubExApplication.appContext));
-        recyclerView.h(new EndlessScrollListener(layoutManager) {
+        recyclerView.addItemDecoration(new ItemDividerDecoration(SubExApplication.appContext));
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // "-1" means there is no further page to load
@@ -139,7 +139,7 @@ public class CampaignFragment extends BaseFragment
 
         // The adapter must exist before loadCampaigns runs, because its callback adds items to it.
         campaignList = new ArrayList<>();
-        adapter = new CampaignAdapter(campaignList, p());
+        adapter = new CampaignAdapter(campaignList, getContext());
         adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
@@ -153,7 +153,7 @@ public class CampaignFragment extends BaseFragment
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fabAdd) {
-            Intent intent = new Intent(k(), NewCampaignActivity.class);
+            Intent intent = new Intent(getActivity(), NewCampaignActivity.class);
             startActivity(intent);
         }
     }

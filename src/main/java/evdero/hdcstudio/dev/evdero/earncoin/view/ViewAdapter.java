@@ -55,6 +55,7 @@ public class ViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView userName;
         @BindView(R.id.videoId)
         public TextView videoId;
+        public final ViewAdapter<T> adapter = ViewAdapter.this;
 
         public ViewHolder(View view) {
             super(view);
@@ -138,7 +139,7 @@ public class ViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if (!TextUtils.isEmpty(info.getVideoTime())) {
             // coins = watch time in minutes times the coin rate
-            double coinRate = Double.parseDouble(SubExApplication.coinRate);
+            double coinRate = Double.parseDouble(SubExApplication.coinReceiveCampaign);
             // For example, a video time of "90" with a rate of "3" gives 1.5 * 3 = 4.5, which
             // rounds to 5. Non-numeric strings throw NumberFormatException.
             double coins = Double.parseDouble(info.getVideoTime()) / 60.0 * coinRate;

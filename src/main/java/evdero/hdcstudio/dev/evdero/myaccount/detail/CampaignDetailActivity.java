@@ -118,7 +118,7 @@ public class CampaignDetailActivity extends BaseActivity {
         @Override
         public void onError(String errorMsg, int errorCode) {
             if (!loadingMore)
-                showLoadingDialog();
+                hideProgress();
             else pbLoadMore.setVisibility(View.GONE);
             showError(errorMsg);
         }
@@ -138,7 +138,7 @@ public class CampaignDetailActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             if (loadingMore)
                 pbLoadMore.setVisibility(View.GONE);
-            else showLoadingDialog();
+            else hideProgress();
             // The cursor advances only on success, so a failed page is requested again with the
             // same cursor.
             lastViewerId = response.lastViewerId;

@@ -35,7 +35,7 @@ public class ReportClickListener implements android.view.View.OnClickListener {
         Activity activity = listener.activity;
         new BaseDialog(activity, activity.getString(R.string.report_user),
                 listener.activity.getString(R.string.confirm_report_user),
-                new ReportConfirmListener(listener)).show();
+                new ReportConfirmListener(listener, viewer)).show();
         // The popup closes right away, and the confirmation dialog stays on screen by itself.
         this.window.dismiss();
     }

@@ -33,9 +33,7 @@ import evdero.hdcstudio.dev.evdero.basemodel.CampaignResult;
 import unnamed.BaseActivity;
 import unnamed.CampaignSubmitClickListener;
 import unnamed.CommonUtils;
-import unnamed.ConfirmCancelListener;
-import unnamed.DuplicateDialogCancelListener;
-import unnamed.DuplicateDialogOkListener;
+import unnamed.DialogDismissClickListener;
 import unnamed.LayoutInflaterUtil;
 
 /**
@@ -97,7 +95,7 @@ public class CreateCampaignActivity extends BaseActivity {
         Serializable value = getIntent().getSerializableExtra("intent_key_camp_info");
         final CampaignResult campaign = ((CampaignResult) value);
 
-        Picasso.d().e(campaign.getThumb()).a(ivThumb, null);
+        Picasso.get().load(campaign.getThumb()).into(ivThumb, null);
         tvSourceName.setText(campaign.getSourceName());
         // For example, "Id : " followed by the source id.
         tvSourceId.setText(LayoutInflaterUtil.newStringBuilder("Id : ").append(campaign.getSourceId()).toString());
@@ -117,7 +115,7 @@ public class CreateCampaignActivity extends BaseActivity {
                 final Dialog dialog = builder.create();
                 dialog.show();
                 btnYes.setOnClickListener(new CampaignSubmitClickListener(CreateCampaignActivity.this, dialog, campaign));
-                btnNo.setOnClickListener(new ConfirmCancelListener(CreateCampaignActivity.this, dialog));
+                btnNo.setOnClickListener(new DialogDismissClickListener(dialog));
             }
         });
         edValue.addTextChangedListener(new TextWatcher() {
@@ -212,7 +210,7 @@ public class CreateCampaignActivity extends BaseActivity {
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.show();
-        btnYes.setOnClickListener(new DuplicateDialogOkListener(this, dialog));
-        btnNo.setOnClickListener(new DuplicateDialogCancelListener(this, dialog));
+        btnYes.setOnClickListener(new DialogDismissClickListener(dialog));
+        btnNo.setOnClickListener(new DialogDismissClickListener(dialog));
     }
 }

@@ -16,14 +16,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -39,21 +44,13 @@ import unnamed.BaseActivity;
 import unnamed.CampaignActionHandlerImpl;
 import unnamed.CampaignItem;
 import unnamed.CommonUtils;
-import unnamed.CursorUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.DatabaseExecutors;
-import unnamed.DbQueryUtil;
 import unnamed.DividerItemDecoration;
-import unnamed.FrameworkOpenHelperFactory;
 import unnamed.LayoutInflaterUtil;
 import unnamed.LoadMoreScrollListener;
-import unnamed.RoomOpenHelper;
-import unnamed.RoomSQLiteQuery;
 import unnamed.SearchHistory;
 import unnamed.SearchHistoryDao;
 import unnamed.SearchHistoryDaoImpl;
 import unnamed.SearchHistoryLoader;
-import unnamed.SupportSQLiteOpenHelper;
 
 /**
  * Finds a video from a pasted URL, or lists saved search history one page at a time from the Room
@@ -154,10 +151,10 @@ public class NewCampaignActivity extends BaseActivity {
                 performSearch(NewCampaignActivity.this, query);
             }
         });
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.g(new DividerItemDecoration(SubExApplication.appContext));
-        recyclerView.h(new LoadMoreScrollListener(this, mLayoutManager));
+        recyclerView.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mLayoutManager));
         List<CampaignItem> items = new ArrayList<>();
         adapter = new NewCampaignAdapter(items, this);
         adapter.listener = new CampaignActionHandlerImpl(this);
@@ -168,14 +165,14 @@ public class NewCampaignActivity extends BaseActivity {
         // The database is assembled here step by step rather than through a builder. The generated
         // class is looked up by name.
         RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
-        RoomDatabase.b migrations = new RoomDatabase.b();
+        RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
         if (applicationContext == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor ioExecutor = DatabaseExecutors.ioThreadExecutor;
-        FrameworkOpenHelperFactory openHelperFactory = new FrameworkOpenHelperFactory();
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "Sub_Database",
-                openHelperFactory, migrations, null, false, journalMode.resolve(applicationContext), ioExecutor,
+                openHelperFactory, migrations, null, false, journalMode, ioExecutor,
                 ioExecutor, false, true, false, null, null, null);
         String packageName = SubDatabase.class.getPackage().getName();
         String canonicalName = SubDatabase.class.getCanonicalName();
@@ -200,20 +197,7 @@ public class NewCampaignActivity extends BaseActivity {
                     .append(SubDatabase.class.getCanonicalName()).toString());
         }
         RoomDatabase roomDatabase = (RoomDatabase) instance;
-        SupportSQLiteOpenHelper openHelper = roomDatabase.d(configuration);
-        roomDatabase.c = openHelper;
-        if (openHelper instanceof RoomOpenHelper) {
-            ((RoomOpenHelper) openHelper).databaseConfiguration = configuration;
-        }
-        // Write-ahead logging is enabled only when the journal mode resolves to
-        // WRITE_AHEAD_LOGGING. AUTOMATIC is resolved per device by Room.
-        boolean writeAheadLogging = configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-        openHelper.setWriteAheadLoggingEnabled(writeAheadLogging);
-        roomDatabase.g = null;
-        roomDatabase.b = configuration.queryExecutor;
-        new ArrayDeque<>();
-        roomDatabase.e = false;
-        roomDatabase.f = writeAheadLogging;
+        roomDatabase.init(configuration);
         this.database = (SubDatabase) roomDatabase;
         // The first history page loads as soon as the screen opens.
         tvHistory.setVisibility(View.VISIBLE);
@@ -228,9 +212,9 @@ public class NewCampaignActivity extends BaseActivity {
     public static void performSearch(NewCampaignActivity activity, String query) {
         activity.tvHistory.setVisibility(View.INVISIBLE);
         NewCampaignAdapter adapter = activity.adapter;
-        adapter.showDeleteAction = false;
+        adapter.showDelete = false;
         // notify the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         activity.historyItems.clear();
         if (activity.searchMode.equals("0")) {
             boolean valid = activity.searchVideo(query);
@@ -275,11 +259,11 @@ public class NewCampaignActivity extends BaseActivity {
             }
             adapter.items.add(item);
             adapter.items.size();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             SearchHistory h = new SearchHistory();
-            h.videoId = item.videoId;
-            h.videoThumb = item.thumb;
-            h.videoTitle = item.title;
+            h.videoId = item.sourceId;
+            h.videoThumb = item.thumbUrl;
+            h.videoTitle = item.sourceName;
             // The history row is saved on a separate thread, off the main thread.
             new Thread(new SearchHistoryLoader(this, h)).start();
             return true;
@@ -295,8 +279,8 @@ public class NewCampaignActivity extends BaseActivity {
             // Only the first page switches the list to history mode with the delete action and
             // clears both lists. Later pages append.
             if (lastSearchId == Integer.MAX_VALUE) {
-                adapter.showDeleteAction = true;
-                adapter.a.b();
+                adapter.showDelete = true;
+                adapter.notifyDataSetChanged();
                 adapter.clearItems();
                 historyItems.clear();
             }
@@ -313,8 +297,8 @@ public class NewCampaignActivity extends BaseActivity {
                     "SELECT * FROM SearchHistory WHERE searchId < ?  ORDER BY searchId DESC LIMIT ?", 2);
             query.bindLong(1, fromId);
             query.bindLong(2, 10);
-            daoImpl.database.b();
-            Cursor cursor = DbQueryUtil.query(daoImpl.database, query, false, null);
+            daoImpl.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
             List<SearchHistory> searchHistories;
             // The cursor and query are released even if a column lookup throws.
             try {

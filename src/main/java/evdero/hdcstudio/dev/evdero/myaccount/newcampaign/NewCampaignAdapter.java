@@ -61,6 +61,7 @@ public class NewCampaignAdapter extends ItemListAdapter<CampaignItem> {
         public TextView tvSourceId;
         @BindView(R.id.ivDelete)
         public ImageView ivDelete;
+        public final NewCampaignAdapter adapter = NewCampaignAdapter.this;
 
         public ViewHolder(View itemView) {
             super(itemView);

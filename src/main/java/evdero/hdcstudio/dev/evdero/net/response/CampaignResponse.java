@@ -2,12 +2,14 @@ package evdero.hdcstudio.dev.evdero.net.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * This is one list entry, not a BaseResponse. Several fields are renamed from their JSON keys:
  * videoName and videoId become sourceName and sourceId, createAt and finishedAt become the time
  * fields.
  */
-public class CampaignResponse {
+public class CampaignResponse implements Serializable {
     @SerializedName("campaignId")
     public String campaignId;
     @SerializedName("thumbUrl")

@@ -4,12 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import evdero.hdcstudio.dev.evdero.basemodel.CampaignInfo;
+
 /**
  * campaigns stays null, not an empty list, when the key is absent.
  */
 public class ListCampaignResponse extends BaseResponse {
     @SerializedName("campaigns")
-    public List<CampaignResponse> campaigns;
+    public List<CampaignInfo> campaigns;
     @SerializedName("lastCampaignId")
     public String lastCampaignId;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Encodes requests and decodes responses on one connection.
+ */
+public interface ExchangeCodec {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class LayoutInflaterUtil {
+
+    /**
+     * Inflates layoutId with the context of parent.
+     */
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return StringBuilders.of(first).append(second).append(third).toString();
+    }
+
+    public static StringBuilder builder(String start) {
+        return StringBuilders.of(start);
+    }
+
+    public static StringBuilder newStringBuilder(String start) {
+        return StringBuilders.of(start);
+    }
+
+    public static StringBuilder stringBuilder(String start) {
+        return StringBuilders.of(start);
+    }
+}

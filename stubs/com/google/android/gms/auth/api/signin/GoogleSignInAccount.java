@@ -1,0 +1,41 @@
+// Stand-in for Google Sign-In (not available here): the account the account chooser returns.
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class GoogleSignInAccount implements Parcelable {
+    /** E-mail address. */
+    public final String e;
+    /** Photo URL, or null. */
+    public final Uri g;
+
+    public GoogleSignInAccount(String email, String photoUrl) {
+        this.e = email;
+        this.g = photoUrl == null ? null : Uri.parse(photoUrl);
+    }
+
+    public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
+        @Override
+        public GoogleSignInAccount createFromParcel(Parcel in) {
+            return new GoogleSignInAccount(in.readString(), in.readString());
+        }
+
+        @Override
+        public GoogleSignInAccount[] newArray(int size) {
+            return new GoogleSignInAccount[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(e);
+        out.writeString(g == null ? null : g.toString());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services tasks (not available here): called when a task completes.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void a(Task<T> task);
+}

@@ -1,0 +1,127 @@
+// Stands in for the YouTube Android Player API: a player fragment that renders the video's state in a plain view.
+package com.google.android.youtube.player;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+public class YouTubePlayerSupportFragment extends Fragment {
+    /** Developer key. */
+    public String a0;
+    /** Told when the player is ready. */
+    public YouTubePlayer.OnInitializedListener b0;
+    public Player player;
+    public TextView view;
+
+    /** Initializes the player: at once when the view exists, else when it is created. */
+    public void E0() {
+        if (b0 != null && view != null && player == null) {
+            player = new Player();
+            view.setOnClickListener(player);
+            b0.onInitializationSuccess(player, false);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = new TextView(inflater.getContext());
+        view.setGravity(Gravity.CENTER);
+        if (player != null) {
+            view.setOnClickListener(player);
+            player.render();
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        E0();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.c();
+        }
+    }
+
+    /** The player; a tap on its view plays or pauses. Like the real player, it reports loading later. */
+    public class Player implements YouTubePlayer, View.OnClickListener, Runnable {
+        public String videoId;
+        public boolean playing;
+        public PlaybackEventListener playbackListener;
+        public PlayerStateChangeListener stateListener;
+        public final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void a(String videoId) {
+            this.videoId = videoId;
+            b();
+        }
+
+        @Override
+        public void b() {
+            playing = !TextUtils.isEmpty(videoId);
+            render();
+            handler.post(this);
+        }
+
+        /** Reports what b() started: playing, or a video that cannot be played. */
+        @Override
+        public void run() {
+            if (playing) {
+                playbackListener.a();
+            } else if (TextUtils.isEmpty(videoId)) {
+                stateListener.d(ErrorReason.NOT_PLAYABLE);
+            }
+        }
+
+        @Override
+        public void c() {
+            if (playing) {
+                playing = false;
+                render();
+                playbackListener.c();
+            }
+        }
+
+        @Override
+        public void e(String videoId) {
+            a(videoId);
+        }
+
+        @Override
+        public void setPlaybackEventListener(PlaybackEventListener listener) {
+            playbackListener = listener;
+        }
+
+        @Override
+        public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
+            stateListener = listener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (playing) {
+                c();
+            } else {
+                b();
+            }
+        }
+
+        public void render() {
+            if (view != null) {
+                view.setText(TextUtils.isEmpty(videoId) ? "" : (playing ? "\u25B6 " : "\u275A\u275A ") + videoId);
+            }
+        }
+    }
+}
