@@ -10,4 +10,9 @@ public class CategoryItem {
     public CategoryItem(String name) {
         this.name = name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -34,6 +34,7 @@ public class YouTubePlayerSupportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = new TextView(inflater.getContext());
         view.setGravity(Gravity.CENTER);
+        view.setTextColor(0xFFFFFFFF);
         if (player != null) {
             view.setOnClickListener(player);
             player.render();

@@ -49,18 +49,27 @@ public class Device {
     public static StandInServer server;
 
     public final Application app = RuntimeEnvironment.getApplication();
+    /** A device creates the manifest's content provider (Picasso's) as the app starts; Robolectric doesn't. */
+    public final android.content.ContentProvider picasso = Robolectric.setupContentProvider(
+            com.squareup.picasso.PicassoProvider.class, "evdero.hdcstudio.dev.evdero.com.squareup.picasso");
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     public final List<Intent> outside = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
     public final StringBuilder log = new StringBuilder();
     private String lastToast;
 
-    /** Starts the stand-in server once, signs the package and opens the launcher activity from its launcher intent. */
+    /**
+     * Starts a fresh stand-in server (on the port the app was pointed at first), signs the package and opens the
+     * launcher activity from its launcher intent.
+     */
     public static Device start() throws java.io.IOException {
-        if (server == null) {
-            server = StandInServer.start(certificatePart());
-            System.setProperty("evdero.server", server.url());
+        int port = 0;
+        if (server != null) {
+            port = server.http.getAddress().getPort();
+            server.stop();
         }
+        server = StandInServer.start(certificatePart(), port);
+        System.setProperty("evdero.server", server.url());
         Device device = new Device();
         PackageManager pm = device.app.getPackageManager();
         shadowOf(pm).getInternalMutablePackageInfo(device.app.getPackageName()).signatures =
@@ -82,7 +91,9 @@ public class Device {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
-            for (int i = activities.size() - 1; i >= 0 && (intent.getFlags() & flags) != 0; i--) {
+            boolean reuse = (intent.getFlags() & flags) != 0
+                    || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != 0;
+            for (int i = activities.size() - 1; i >= 0 && reuse; i--) {
                 if (activities.get(i).get().getClass() == type) {
                     ActivityController<? extends Activity> found = activities.get(i);
                     if (found != activities.get(activities.size() - 1)) {
@@ -92,7 +103,7 @@ public class Device {
                         }
                         activities.remove(found);
                         activities.add(found);
-                        found.newIntent(intent).restart().start().resume();
+                        found.newIntent(intent).restart().resume(); // restart() starts it too
                     } else {
                         found.pause().newIntent(intent).resume();
                     }
@@ -104,7 +115,7 @@ public class Device {
                 activities.get(activities.size() - 1).pause().stop();
             }
             activities.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         settle();
@@ -119,7 +130,7 @@ public class Device {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = follow();
-            quiet = moved || server.pending.get() > 0 ? 0 : quiet + 1;
+            quiet = moved || server.pending.get() > 0 || calling() ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -137,12 +148,22 @@ public class Device {
         settle(0);
     }
 
+    /** OkHttp names a call's thread after its URL until the answer is handed back to the app. */
+    private static boolean calling() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean follow() {
         boolean moved = false;
         while (!activities.isEmpty() && top().isFinishing()) {
             activities.remove(activities.size() - 1).pause().stop().destroy();
             if (!activities.isEmpty()) {
-                activities.get(activities.size() - 1).start().resume();
+                activities.get(activities.size() - 1).restart().resume(); // else its next stop() is skipped
             }
             moved = true;
         }
@@ -168,8 +189,22 @@ public class Device {
         return moved;
     }
 
+    /** Ends the services the app stopped (stopService, or stopSelf inside), as the system would. */
+    public void stopServices() {
+        Intent stopped;
+        while ((stopped = shadowOf(app).getNextStoppedService()) != null) {
+            for (Service s : new ArrayList<>(services)) {
+                if (s.getClass().getName().equals(stopped.getComponent().getClassName()) && services.remove(s)) s.onDestroy();
+            }
+        }
+        for (Service s : new ArrayList<>(services)) {
+            if (shadowOf(s).isStoppedBySelf() && services.remove(s)) s.onDestroy();
+        }
+    }
+
     /** Answers the sign-in button's account chooser with {@code email}, as the chooser would. */
     public void signIn(String email) {
+        settle(3);
         tap("sign_in_button");
         Activity login = top();
         Intent chosen = new Intent().putExtra("googleSignInAccount",
@@ -302,6 +337,23 @@ public class Device {
         list.layout(0, 0, 720, 1280);
         list.scrollBy(0, 100000);
         note("scroll " + name);
+        settle();
+    }
+
+    /** Taps the toolbar's navigation button (drawer toggle or up arrow) amid drawn frames, which slide a drawer. */
+    public void tapNavigation() {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100; i++) {
+            ViewGroup bar = i == 50 ? (ViewGroup) find("toolbar") : null;
+            for (int j = 0; bar != null && j < bar.getChildCount(); j++) {
+                if (bar.getChildAt(j) instanceof android.widget.ImageButton) {
+                    note("tap navigation");
+                    bar.getChildAt(j).performClick();
+                }
+            }
+            top().getWindow().getDecorView().draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        }
         settle();
     }
 

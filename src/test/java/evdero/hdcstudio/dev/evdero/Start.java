@@ -11,7 +11,8 @@ import java.io.File;
 /**
  * The README's start (not a test): Robolectric hosts the app as a device would, the stand-in server runs on 127.0.0.1,
  * and the app opens from its launcher intent. The steps in -Dsteps (separated by ';') act as a person would:
- * {@code signin EMAIL}, {@code tap ID_OR_TEXT}, {@code type ID TEXT}, {@code scroll ID}, {@code back},
+ * {@code signin EMAIL}, {@code tap ID_OR_TEXT}, {@code type ID TEXT}, {@code scroll ID}, {@code navigate} (the
+ * toolbar's drawer or up button), {@code back},
  * {@code wait SECONDS}. After each step the texts on the screen are printed; the last screen is saved as screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +30,9 @@ public class Start {
             switch (words[0]) {
                 case "signin": device.signIn(words[1]); break;
                 case "tap": device.tap(step.trim().substring(4)); break;
-                case "type": device.type(words[1], words[2]); break;
+                case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                 case "scroll": device.scroll(words[1]); break;
+                case "navigate": device.tapNavigation(); break;
                 case "back": device.back(); break;
                 case "wait": device.settle(Double.parseDouble(words[1])); break;
                 default: continue;

@@ -13,9 +13,11 @@ public class CampaignResult extends CampaignResponse {
     public CampaignResult() {
     }
 
+    /** A video found from its URL: its title is not known, so it is sent and kept as "". */
     public CampaignResult(String videoId, String thumb) {
         this.sourceId = videoId;
         this.thumbUrl = thumb;
+        this.sourceName = "";
     }
 
     public String getSourceId() {

@@ -287,6 +287,7 @@ public class MainActivity extends BaseActivity
             params.put("signature", signature != null ? signature : "");
             ApiClient.apiServices.buyCoinItem(params).enqueue(new ApiResponseCallback<>(verifyCallback));
         } else {
+            activity.hideLoading();
             activity.showStopHackingDialog();
         }
     }

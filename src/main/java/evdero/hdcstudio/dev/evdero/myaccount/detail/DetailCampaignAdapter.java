@@ -214,13 +214,13 @@ public class DetailCampaignAdapter extends RecyclerView.Adapter {
             // position 0 is the header, so viewers are shifted by one
             Viewer viewer = viewers.get(position - 1);
             tvChannelName.setText(viewer.email);
-            // Masks the name. "abcdefghi" (9 chars) keeps "abc", adds 9 - 7 = 2 stars, and keeps
-            // "ghi", giving "abc**ghi". Names of 6 characters or fewer are shown in full.
+            // Masks the name. "abcdefghi" (9 chars) keeps "abc", adds 9 - 6 = 3 stars, and keeps
+            // "ghi", giving "abc***ghi". Names of 6 characters or fewer are shown in full.
             String viewerEmail = viewer.email.replaceAll("@gmail.com", "");
             StringBuilder sb = new StringBuilder();
             if (viewerEmail.length() > 6) {
                 sb.append(viewerEmail.substring(0, 3));
-                for (int i = 3; i < viewerEmail.length() - 4; i++) {
+                for (int i = 3; i < viewerEmail.length() - 3; i++) {
                     sb.append("*");
                 }
                 sb.append(viewerEmail.substring(viewerEmail.length() - 3, viewerEmail.length()));
