@@ -4,36 +4,34 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
 
 /**
- * Handler for a one-star rating. It stores 1 in defaultState and shows the first 1 stars yellow.
+ * Handler for a rating of {@code rating} stars (one star here). It stores the rating in defaultState and shows
+ * the first that many stars yellow.
  */
-public final class StarRatingListener implements View.OnClickListener {
+public class StarRatingListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final ImageView star1;
-    public final ImageView star2;
-    public final ImageView star3;
-    public final ImageView star4;
-    public final ImageView star5;
+    public final int rating;
+    public final ImageView[] stars;
 
     @Override
     public final void onClick(View it) {
-        activity.defaultState = 1;
-        activity.setStarsBackground(star1, star2, star3, star4, star5, R.drawable.ic_star_gray);
-        ArrayList<ImageView> list = new ArrayList<>();
-        list.add(star1);
-        activity.setListBackground(list, R.drawable.ic_star_yellow);
+        activity.defaultState = rating;
+        activity.setStarsBackground(stars[0], stars[1], stars[2], stars[3], stars[4], R.drawable.ic_star_gray);
+        activity.setListBackground(new ArrayList<>(Arrays.asList(stars).subList(0, rating)), R.drawable.ic_star_yellow);
     }
 
     public StarRatingListener(MainActivity activity, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5) {
+        this(activity, 1, star1, star2, star3, star4, star5);
+    }
+
+    public StarRatingListener(MainActivity activity, int rating, ImageView... stars) {
         this.activity = activity;
-        this.star1 = star1;
-        this.star2 = star2;
-        this.star3 = star3;
-        this.star4 = star4;
-        this.star5 = star5;
+        this.rating = rating;
+        this.stars = stars;
     }
 }

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class Device {
     public final List<Service> services = new ArrayList<>();
     public final StringBuilder log = new StringBuilder();
     private String lastToast;
+    private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     /**
      * Starts a fresh stand-in server (on the port the app was pointed at first), signs the package and opens the
@@ -129,6 +131,9 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor((long) (seconds * 1000), TimeUnit.MILLISECONDS);
         while (quiet < 6 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (top() != null) {
+                top().getWindow().getDecorView().draw(frame); // a frame a pass, so that animations move on
+            }
             boolean moved = follow();
             quiet = moved || server.pending.get() > 0 || calling() ? 0 : quiet + 1;
             try {
@@ -186,6 +191,7 @@ public class Device {
                 throw new IllegalStateException(e);
             }
         }
+        stopServices();
         return moved;
     }
 
@@ -273,10 +279,19 @@ public class Device {
     /** Taps the view with this id name or text (its nearest clickable parent), or picks the menu item of that id. */
     public void tap(String name) {
         View view = find(name);
+        View row = view;
+        while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (view != null) {
+        if (row != null && row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            note("tap " + name);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
             note("tap " + name);
             view.performClick();
         } else if (!pick(name)) {

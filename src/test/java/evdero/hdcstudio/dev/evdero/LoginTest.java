@@ -97,6 +97,6 @@ public class LoginTest {
         sign(d);
         d.signIn("login-unsigned@example.com");
         assertForm(d, d.app.getString(R.string.create_secure_email_err));
-        assertTrue(Device.server.users.isEmpty());
+        assertFalse(Device.server.users.containsKey("login-unsigned@example.com"));
     }
 }

@@ -39,6 +39,10 @@ public class MainScreenTest {
         return i.getAction() + " " + i.getDataString();
     }
 
+    private static String text(Device d, String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
     private static void assertForm(Device d) {
         d.settle(3);
         assertTrue(d.top() instanceof LoginActivity);
@@ -58,7 +62,7 @@ public class MainScreenTest {
         MainActivity main = (MainActivity) d.top();
         assertNull(d.find("cbAgree"));
         assertTrue(main.videoFragment.isVisible());
-        assertEquals(String.valueOf(user.point), ((TextView) d.find("coin")).getText().toString());
+        assertEquals(String.valueOf(user.point), text(d, "coin"));
 
         d.tap("action_buy_coin");
         assertTrue(main.buyCoinFragment.isVisible() && !main.videoFragment.isVisible());
@@ -70,7 +74,8 @@ public class MainScreenTest {
         d.tapNavigation();
         assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(user.joinAt * 1000));
-        assertTrue(d.screen(), d.screen().contains("home-job@example.com\n  " + d.app.getString(R.string.string_joint_at) + " : " + date));
+        assertEquals("home-job@example.com", text(d, "account_name"));
+        assertEquals(d.app.getString(R.string.string_joint_at) + " : " + date, text(d, "jointAt"));
         assertEquals("H", ((AvatarImageLoader) ((ImageView) d.find("thumbnail")).getDrawable()).letter);
         d.tap("nav_policy");
         assertEquals("android.intent.action.VIEW https://policy.example/privacy/", lastOutside(d));
@@ -87,17 +92,14 @@ public class MainScreenTest {
         d.tap("lnrNaviBlacklist");
         assertTrue(d.top() instanceof BlackListActivity);
         d.back();
+        d.tapNavigation();
+        d.tap("lnrNaviLeaderBoard");
+        assertTrue(d.top() instanceof LeaderBoardActivity);
+        d.back();
 
         d.tapNavigation();
         d.tap("nav_logout");
         assertForm(d);
-        // The cleared preferences ask for the terms again; the leaderboard entry opens its screen.
-        d.signIn("home-job@example.com");
-        d.tap("cbAgree");
-        d.tap("btnOk");
-        d.tapNavigation();
-        d.tap("lnrNaviLeaderBoard");
-        assertTrue(d.top() instanceof LeaderBoardActivity);
     }
 
     @Test

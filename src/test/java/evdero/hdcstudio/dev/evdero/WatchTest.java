@@ -18,11 +18,10 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
-    private static Device signedIn(Device d, String email) {
+    private static void signedIn(Device d, String email) {
         d.signIn(email);
         d.tap("cbAgree");
         d.tap("btnOk");
-        return d;
     }
 
     @Test
@@ -94,7 +93,7 @@ public class WatchTest {
         d.stopServices();
         assertTrue(d.screen().contains(d.app.getString(R.string.no_watch_video)));
         d.tap("btnCancel");
-        assertTrue(d.screen().contains("$4.99")); // the VIP offer
+        assertTrue(d.screen().contains("+ 20% coin")); // the VIP offer
         d.tap("btnCancel");
 
         d.tap("skip");
