@@ -1,6 +1,4 @@
-// Stand-in for Play Billing (not available here): the billing client, serving its own product list.
-// The store's purchase sheet is not here: a purchase flow ends "user cancelled" unless a test has
-// set the purchase the store would return (setNextPurchase).
+// Stand-in for Play Billing (not available here): the billing client; a purchase flow is paid only after setNextPurchase.
 package unnamed;
 
 import android.app.Activity;
@@ -25,10 +23,10 @@ import java.util.concurrent.Future;
 public class BillingClientImpl extends BillingClient {
     /** The store's products: the VIP subscription and the coin packs. */
     private static final List<SkuDetails> PRODUCTS = Arrays.asList(
-            new SkuDetails("vip_item", "subs", "VIP member", "$4.99"),
-            new SkuDetails("coin_1000", "inapp", "1,000 coins", "$0.99"),
-            new SkuDetails("coin_5000", "inapp", "5,000 coins", "$3.99"),
-            new SkuDetails("coin_12000", "inapp", "12,000 coins", "$7.99"));
+            new SkuDetails("vip_item", "subs", "$4.99"),
+            new SkuDetails("coin_1000", "inapp", "$0.99"),
+            new SkuDetails("coin_5000", "inapp", "$3.99"),
+            new SkuDetails("coin_12000", "inapp", "$7.99"));
     private static final Set<String> ownedTokens = Collections.synchronizedSet(new HashSet<String>());
     private static Purchase nextPurchase;
 
@@ -121,7 +119,7 @@ public class BillingClientImpl extends BillingClient {
         try {
             final Future<?> future = executorService.submit(task);
             handler.postDelayed(() -> {
-                if (!future.isDone() && !future.isCancelled()) {
+                if (!future.isDone()) {
                     future.cancel(true);
                     onTimeout.run();
                 }

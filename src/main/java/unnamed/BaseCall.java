@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * A named task that can be cancelled; the name is formatted from its arguments.
+ * A named task that can be cancelled.
  */
 public abstract class BaseCall {
-    public final String name;
-
     public BaseCall(String name, Object[] args) {
-        this.name = String.format(name, args);
     }
 
     public abstract void cancel();

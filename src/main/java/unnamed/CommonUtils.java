@@ -26,8 +26,8 @@ import evdero.hdcstudio.dev.evdero.helper.NativeCodeHelper;
 public class CommonUtils {
 
     /**
-     * The request checksum, built as LoginActivity builds it: md5 hex of the native key for millis
-     * (and the signing certificate's first and last 10 characters) followed by the signed-in
+     * The request checksum, built as LoginActivity builds it: the md5 hex of the native key (from
+     * millis and the signing certificate's first and last 10 characters) plus the signed-in
      * e-mail. "" when no key can be made.
      */
     public static String checksum(String millis) {

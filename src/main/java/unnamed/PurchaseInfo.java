@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A store purchase as the app sends it to its server. type is 1 for the VIP subscription, 0 for
- * coins.
+ * A store purchase as the app sends it to its server; the type argument (1 VIP, 0 coins) is not
+ * sent.
  */
 public class PurchaseInfo {
     private final String orderId;
@@ -12,7 +12,6 @@ public class PurchaseInfo {
     private final String purchaseTime;
     public final String signature;
     public final String payload;
-    public final int type;
 
     public PurchaseInfo(String orderId, String productId, String purchaseToken, String packageName,
                         String purchaseTime, String signature, String payload, int type) {
@@ -23,7 +22,6 @@ public class PurchaseInfo {
         this.purchaseTime = purchaseTime;
         this.signature = signature;
         this.payload = payload;
-        this.type = type;
     }
 
     public String getOrderId() {

@@ -10,8 +10,8 @@ import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
 
 /**
- * Handler for a rating of {@code rating} stars (one star here). It stores the rating in defaultState and shows
- * the first that many stars yellow.
+ * Handler for a rating of {@code rating} stars (one with the stars-only constructor): stores it in
+ * defaultState and shows that many stars yellow.
  */
 public class StarRatingListener implements View.OnClickListener {
     public final MainActivity activity;

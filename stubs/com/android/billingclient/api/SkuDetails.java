@@ -4,13 +4,11 @@ package com.android.billingclient.api;
 public class SkuDetails {
     public final String sku;
     public final String type;
-    public final String title;
     public final String price;
 
-    public SkuDetails(String sku, String type, String title, String price) {
+    public SkuDetails(String sku, String type, String price) {
         this.sku = sku;
         this.type = type;
-        this.title = title;
         this.price = price;
     }
 

@@ -10,10 +10,9 @@ public class SignInButton extends Button {
 
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSize(SIZE_STANDARD);
     }
 
     public void setSize(int size) {
-        setText(size == SIZE_STANDARD ? "Sign in" : "Sign in with Google");
+        setText("Sign in");
     }
 }

@@ -6,6 +6,6 @@ public abstract class Task<T> {
 
     public abstract Exception getException();
 
-    /** The result; throws the failure when it is a type, else wrapped. */
+    /** The result; throws the failure if it is an X, else wrapped in a RuntimeException. */
     public abstract <X extends Throwable> T getResult(Class<X> type) throws X;
 }

@@ -8,9 +8,6 @@ public interface YouTubePlayer {
     /** Plays the loaded video. */
     void b();
 
-    /** Pauses. */
-    void c();
-
     /** Cues the video; this stand-in then plays it as loading does. */
     void e(String videoId);
 

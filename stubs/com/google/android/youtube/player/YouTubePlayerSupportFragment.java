@@ -86,7 +86,7 @@ public class YouTubePlayerSupportFragment extends Fragment {
             }
         }
 
-        @Override
+        /** Pauses. */
         public void c() {
             if (playing) {
                 playing = false;

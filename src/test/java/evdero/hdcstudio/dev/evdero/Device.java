@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +75,18 @@ public class Device {
         server = StandInServer.start(certificatePart(), port);
         System.setProperty("evdero.server", server.url());
         Device device = new Device();
+        try {
+            // This machine's network reaches only itself: images on other hosts fail at once, without a lookup.
+            okhttp3.OkHttpClient local = new okhttp3.OkHttpClient.Builder().dns(host -> {
+                if (!host.equals("127.0.0.1")) {
+                    throw new java.net.UnknownHostException(host);
+                }
+                return okhttp3.Dns.SYSTEM.lookup(host);
+            }).build();
+            Picasso.setSingletonInstance(new Picasso.Builder(device.app).downloader(new OkHttp3Downloader(local)).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier start in this sandbox
+        }
         PackageManager pm = device.app.getPackageManager();
         shadowOf(pm).getInternalMutablePackageInfo(device.app.getPackageName()).signatures =
                 new Signature[]{new Signature(CERTIFICATE)};

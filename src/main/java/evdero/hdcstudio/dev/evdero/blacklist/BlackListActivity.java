@@ -20,6 +20,7 @@ import unnamed.ApiClient;
 import unnamed.ApiResponseCallback;
 import unnamed.BaseActivity;
 import unnamed.BlacklistUser;
+import unnamed.CommonUtils;
 import unnamed.EndlessScrollListener;
 import unnamed.ResponseCallback;
 
@@ -39,7 +40,7 @@ public class BlackListActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("Blacklist");
+        getSupportActionBar().setTitle(R.string.blacklist);
         toolbar.setNavigationOnClickListener(v -> finish());
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -79,7 +80,7 @@ public class BlackListActivity extends BaseActivity {
         ApiClient.apiServices.getBlacklist(params).enqueue(new ApiResponseCallback<>(new ResponseCallback<BlackListReponse>() {
             @Override
             public void onSuccess(BlackListReponse response) {
-                if (response.users != null) users.addAll(response.users);
+                users.addAll(CommonUtils.toList(response.users));
                 adapter.notifyDataSetChanged();
                 lastUserId = response.lastUserId;
             }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public class TextUtil {
-
-    public static StringBuilder newBuilder(String start) {
-        return StringBuilders.of(start);
-    }
-}
