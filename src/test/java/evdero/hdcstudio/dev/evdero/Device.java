@@ -371,7 +371,6 @@ public class Device {
 
     /** Taps the toolbar's navigation button (drawer toggle or up arrow) amid drawn frames, which slide a drawer. */
     public void tapNavigation() {
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 100; i++) {
             ViewGroup bar = i == 50 ? (ViewGroup) find("toolbar") : null;
             for (int j = 0; bar != null && j < bar.getChildCount(); j++) {
