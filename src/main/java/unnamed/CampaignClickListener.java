@@ -35,7 +35,7 @@ public class CampaignClickListener implements View.OnClickListener {
             intent.putExtra("category_value", fragment.categorySpinner.getSelectedItemPosition());
             intent.putExtra("country", info.getCountryDisplay());
             intent.putExtra("country_value", fragment.countrySpinner.getSelectedItemPosition());
-            // coinForVid is sent only when a video time is present. Both coinRate and the video
+            // coinForVid is sent only when a video time is present. Both coinReceiveCampaign and the video
             // time must parse as numbers. For example, rate 2 and time 90 give 2 × 1.5 = 3, sent
             // as the string "3".
             if (!TextUtils.isEmpty(info.getVideoTime())) {

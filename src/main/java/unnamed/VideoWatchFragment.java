@@ -274,7 +274,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
     public final void initWaitTime() {
         if (CommonUtils.hasValue(coinForVid)) {
             int maxCoin = Integer.parseInt(SubExApplication.coinReceiveCampaign);
-            // The wait scales with the reward. For example, coinForVid "30" with coinPerMinute
+            // The wait scales with the reward. For example, coinForVid "30" with coinReceiveCampaign
             // "10" gives 30 * 60 / 10 = 180 seconds.
             waitSeconds = Integer.valueOf(coinForVid) * 60 / maxCoin;
         } else {

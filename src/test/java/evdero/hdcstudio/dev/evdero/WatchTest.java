@@ -102,6 +102,13 @@ public class WatchTest {
         viewer.pause().stop();
         Thread.sleep(1100); // the outside player's time is the wall clock's
         d.settle(1);
+        viewer.restart().resume(); // back after the wait, but not through the button
+        d.settle();
+        assertTrue(d.screen().contains(d.app.getString(R.string.no_watch_video)));
+        d.tap("btnAgree"); // watch again
+        viewer.pause().stop();
+        Thread.sleep(1100);
+        d.settle(1);
         d.tap("Evdero"); // the button over the other app
         assertEquals(1001, s.users.get("viewer3@example.com").point);
         assertTrue(d.screen().contains("  1001\n") && d.screen().contains("+ 1"));

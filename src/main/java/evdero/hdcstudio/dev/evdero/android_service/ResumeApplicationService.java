@@ -10,14 +10,12 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import unnamed.VideoLaunchClickListener;
 
 /**
  * Runs while a campaign video plays outside the app: keeps the watch screen's extras and shows a
- * button over other apps that returns to the viewer once timeWaitView seconds have passed. The
- * time the wait passed is stored as "endTime", which the watch screen checks on return.
+ * button over other apps. Once timeWaitView seconds have passed, the service marks the wait as
+ * passed; the button then records the time as "endTime" and returns to the viewer.
  */
 public class ResumeApplicationService extends Service implements Runnable {
     public String videoId;
@@ -78,7 +76,6 @@ public class ResumeApplicationService extends Service implements Runnable {
     @Override
     public void run() {
         shouldResume = true;
-        zzaz.d("endTime", "" + System.currentTimeMillis());
     }
 
     @Override

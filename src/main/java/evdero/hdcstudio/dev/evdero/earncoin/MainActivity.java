@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity
                                 1
                         );
                         // Verification is started first, and the acknowledgement below is sent
-                        // right away without waiting for the server result of upgradeVip.
+                        // right away without waiting for the server result of verifyPurchase.
                         verifyVipPurchase(purchaseInfo);
 
                         Purchase purchase = purchases.get(0);
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity
         thumbnail.setImageDrawable(avatarImageLoader);
 
         vipTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvVip);
-        // vipStatus must be non-null; only the exact string "1" shows the badge.
+        // userInfoExtra must be non-null; only the exact string "1" shows the badge.
         if(SubExApplication.userInfoExtra.equals("1")) {
             vipTextView.setVisibility(View.VISIBLE);
         } else {
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity
                 TextView description = dialogView.findViewById(R.id.tvDes);
                 TextView cost = dialogView.findViewById(R.id.tvCost);
                 TextView bonusCoin = dialogView.findViewById(R.id.tvBonusCoin);
-                // For a vipBonusPercent of 20 the label reads "+ 20% coin".
+                // For a vipAddOn of 20 the label reads "+ 20% coin".
                 bonusCoin.setText(
                         LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipAddOn).append("% coin").toString()
                 );
@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity
     public void onResume() {
         super.onResume();
         String userPoint = SubExApplication.userPoint;
-        // userCoin must be a decimal long string; "12345" is shown through formatNumber as 12345,
+        // userPoint must be a decimal long string; "12345" is shown through formatNumber as 12345,
         // and a non-numeric value throws on every resume.
         coinText.setText(CommonUtils.formatNumber(BigInteger.valueOf(Long.valueOf(userPoint))));
     }
