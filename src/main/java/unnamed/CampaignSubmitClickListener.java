@@ -34,8 +34,10 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
         // The dialog closes before validation, so it is gone even when the input is rejected.
         dialog.dismiss();
 
-        // An empty value or one of 0 or less ends the click with no message.
-        if (activity.edValue.getText().toString().length() > 0 && Integer.parseInt(activity.edValue.getText().toString()) > 0) {
+        // A value that is empty, not digits, too long for the form, or 0 ends the click with no
+        // message. Surrounding spaces are ignored, as in the form's own check.
+        String value = activity.edValue.getText().toString().trim();
+        if (CommonUtils.isNumeric(value) && value.length() < 9 && Integer.parseInt(value) > 0) {
             campaign.total = StringBuilders.of("").append(Integer.parseInt(activity.edValue.getText().toString().trim())).toString();
             // Each spinner step adds 30: position 0 gives 60, position 2 gives 120.
             campaign.time = StringBuilders.of("").append((activity.spnWatchTime.getSelectedItemPosition() * 30) + 60).toString();

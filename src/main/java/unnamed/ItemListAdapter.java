@@ -29,7 +29,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -70,13 +70,14 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter {
         if (items == null) {
             items = new ArrayList<>();
         } else {
-            // The old rows are cleared and reported removed before the new list is added.
+            // The old rows are cleared and reported removed before the new rows are added and
+            // reported inserted.
             int itemCount = items.size();
             items.clear();
             notifyItemRangeRemoved(0, itemCount);
         }
         items.addAll(itemList);
         int itemCount = itemList.size();
-        notifyItemRangeChanged(0, itemCount);
+        notifyItemRangeInserted(0, itemCount);
     }
 }

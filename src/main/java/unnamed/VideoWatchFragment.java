@@ -275,8 +275,9 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         if (CommonUtils.hasValue(coinForVid)) {
             int maxCoin = Integer.parseInt(SubExApplication.coinReceiveCampaign);
             // The wait scales with the reward. For example, coinForVid "30" with coinReceiveCampaign
-            // "10" gives 30 * 60 / 10 = 180 seconds.
-            waitSeconds = Integer.valueOf(coinForVid) * 60 / maxCoin;
+            // "10" gives 30 * 60 / 10 = 180 seconds. It is at least one second, since the timer
+            // divides by it.
+            waitSeconds = Math.max(1, Integer.valueOf(coinForVid) * 60 / maxCoin);
         } else {
             Random r = new Random();
             // Without a reward value, the wait is a random 60 to 79 seconds.
@@ -525,7 +526,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         countryText.setText(country);
         coinText.setText(coinForVid);
         watchTimeText.setText(watchTime);
-        countryText.setVisibility(TextUtils.isEmpty(category) ? View.GONE : View.VISIBLE);
+        countryText.setVisibility(TextUtils.isEmpty(country) ? View.GONE : View.VISIBLE);
         categoryText.setVisibility(TextUtils.isEmpty(category) ? View.GONE : View.VISIBLE);
     }
 

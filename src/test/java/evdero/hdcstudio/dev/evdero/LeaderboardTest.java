@@ -3,9 +3,13 @@ package evdero.hdcstudio.dev.evdero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import evdero.hdcstudio.dev.evdero.blacklist.BlackListActivity;
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
@@ -39,6 +43,14 @@ public class LeaderboardTest {
         d.tap("action_coin");
         assertTrue(d.screen(), d.screen().contains("01\n  lb-b@example.com\n  5000\n  02\n  lb-c@example.com\n  3000\n"
                 + "  03\n  lb-a@example.com\n  2000\n  04\n  lb-me@example.com\n  1000\n"));
+
+        // Turned, the screen is made anew over the tabs the system restores: still two tabs, one shown.
+        d.activities.get(d.activities.size() - 1).recreate();
+        d.settle();
+        int shown = 0;
+        List<Fragment> tabs = ((LeaderBoardActivity) d.top()).getSupportFragmentManager().getFragments();
+        for (Fragment tab : tabs) shown += tab.isHidden() ? 0 : 1;
+        assertEquals("2 tabs, 1 shown", tabs.size() + " tabs, " + shown + " shown");
     }
 
     @Test

@@ -68,6 +68,11 @@ public class MainScreenTest {
         assertTrue(main.buyCoinFragment.isVisible() && !main.videoFragment.isVisible());
         d.tap("action_campaign");
         assertTrue(main.campaignFragment.isVisible() && !main.buyCoinFragment.isVisible());
+        d.activities.get(d.activities.size() - 1).recreate(); // turned: the tabs come back, none twice
+        d.settle();
+        main = (MainActivity) d.top();
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(main.campaignFragment.isVisible() && !main.buyCoinFragment.isVisible());
         d.tap("action_view");
         assertTrue(main.videoFragment.isVisible() && !main.campaignFragment.isVisible());
 

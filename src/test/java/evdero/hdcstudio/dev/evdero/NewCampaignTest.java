@@ -122,6 +122,9 @@ public class NewCampaignTest {
         assertEquals("Invalid number", a.tvCoinConverted.getText().toString());
         d.type("edValue", "5");
         assertEquals("Invalid number", a.tvCoinConverted.getText().toString());
+        a.spnWatchTime.setSelection(1); // 5 stays under the server's minimum of 10
+        d.settle();
+        assertEquals("Invalid number", a.tvCoinConverted.getText().toString());
         d.tap("btnSave");
         d.tap("btnAgree");
         assertEquals("Please enter a valid number of views.", ShadowToast.getTextOfLatestToast());
@@ -140,7 +143,7 @@ public class NewCampaignTest {
         d.tap("btnAgree");
         assertTrue(d.screen().contains("You already have a running campaign for this video."));
         d.tap("btnAgree");
-        d.type("edValue", "61");
+        d.type("edValue", " 61 ");
         d.tap("btnSave");
         d.tap("btnAgree");
         assertEquals("You don't have enough coins.", ShadowToast.getTextOfLatestToast());

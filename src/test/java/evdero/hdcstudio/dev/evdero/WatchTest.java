@@ -40,6 +40,10 @@ public class WatchTest {
         ProgressView ring = (ProgressView) d.find("progress_view");
         assertTrue(d.screen().contains("\u25B6 vidSport01"));
         int left = Integer.parseInt(ring.text);
+        ring.layout(0, 0, 400, 300);
+        ring.layout(0, 0, 300, 400);
+        ring.layout(0, 0, 400, 300);
+        assertEquals(50, ring.innerLeft); // the ring stays centred, whatever sizes came before
         d.settle(30);
         assertEquals(left - 30, Integer.parseInt(ring.text));
         d.settle(60);
@@ -59,7 +63,9 @@ public class WatchTest {
         Device d = Device.start();
         StandInServer s = Device.server;
         s.settings.put("coinReceiveCampaign", "4");
-        s.addCampaign(s.addUser("owner2@example.com"), "vidTime100", "Odd", "", 100, 5, "1", "1");
+        StandInServer.User owner = s.addUser("owner2@example.com");
+        s.addCampaign(owner, "vidTime100", "Odd", "", 100, 5, "1", "1");
+        s.addCampaign(owner, "vidShort05", "Short", "", 5, 5, "1", "1");
         s.addUser("vip2@example.com").extra = "1";
         signedIn(d, "vip2@example.com");
         assertTrue(d.screen().contains("100 seconds\n  7\n"));
@@ -69,6 +75,13 @@ public class WatchTest {
         d.settle(1);
         assertEquals(1008, s.users.get("vip2@example.com").point);
         assertTrue(d.screen().contains("  1008\n") && d.screen().contains("+ 7"));
+
+        // 5 seconds give no coin, and no coin no wait: the ring still counts its one second down.
+        d.tap("close");
+        d.back();
+        d.tap("Id : vidShort05");
+        d.settle(3);
+        assertTrue(d.screen().contains("  1008\n") && d.screen().contains("+ 0"));
     }
 
     /** Player type "2": coming back from the outside player before the wait gives no coins; after it, they are given. */

@@ -221,8 +221,9 @@ public class MainActivity extends BaseActivity
     public int currentPage = 1;
 
     /**
-     * Each tab's fragment is created and added to fragment_container once, on first selection, and
-     * is later only shown or hidden. Returning true keeps the tapped item selected.
+     * Each tab's fragment is created and added to fragment_container once, on first selection (or
+     * restored under its tag after a recreation), and is later only shown or hidden. Returning true
+     * keeps the tapped item selected.
      */
     public final BottomNavigationView.OnNavigationItemSelectedListener bottomNavListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
@@ -241,7 +242,7 @@ public class MainActivity extends BaseActivity
                         buyCoinFragment.purchaseListener = buyCoinListener;
                         FragmentTransaction fragmentTransaction =
                                 fragmentManager.beginTransaction();
-                        fragmentTransaction.add(R.id.fragment_container, buyCoinFragment);
+                        fragmentTransaction.add(R.id.fragment_container, buyCoinFragment, "buyCoin");
                         fragmentTransaction.commit();
                     }
                     showFragment(buyCoinFragment);
@@ -251,7 +252,7 @@ public class MainActivity extends BaseActivity
                         campaignFragment = new CampaignFragment();
                         FragmentTransaction fragmentTransaction =
                                 fragmentManager.beginTransaction();
-                        fragmentTransaction.add(R.id.fragment_container, campaignFragment);
+                        fragmentTransaction.add(R.id.fragment_container, campaignFragment, "campaign");
                         fragmentTransaction.commit();
                     }
                     showFragment(campaignFragment);
@@ -546,13 +547,22 @@ public class MainActivity extends BaseActivity
         navView.setOnNavigationItemSelectedListener(bottomNavListener);
 
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager brings back the tabs it had, found by their tags.
+        videoFragment = (VideoFragment) fragmentManager.findFragmentByTag("view");
+        buyCoinFragment = (BuyCoinFragment) fragmentManager.findFragmentByTag("buyCoin");
+        campaignFragment = (CampaignFragment) fragmentManager.findFragmentByTag("campaign");
+        if (buyCoinFragment != null) {
+            buyCoinFragment.purchaseListener = buyCoinListener;
+        }
 
         // Only "1", in any case, counts as agreed. Otherwise the terms dialog cannot be dismissed
         // with back or an outside tap, and no video fragment is added until the listeners act or
         // the video tab is chosen.
         String isAgreedTerm = zzaz.b("pref_agreed_term");
         if (isAgreedTerm != null && isAgreedTerm.equalsIgnoreCase("1")) {
-            showVideoFragment();
+            if (videoFragment == null) {
+                showVideoFragment();
+            }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_terms, null);
@@ -833,14 +843,14 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Always creates and adds a new instance. The bottom navigation calls it only when
+     * Always creates and adds a new instance. The bottom navigation and onCreate call it only when
      * videoFragment is null, so only one video fragment sits in fragment_container.
      */
     public final void showVideoFragment() {
         videoFragment = new VideoFragment();
         FragmentTransaction fragmentTransaction =
                 fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, videoFragment);
+        fragmentTransaction.add(R.id.fragment_container, videoFragment, "view");
         fragmentTransaction.commit();
     }
 

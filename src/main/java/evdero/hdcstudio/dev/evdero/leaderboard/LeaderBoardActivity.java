@@ -42,6 +42,9 @@ public class LeaderBoardActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
 
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager brings back the tabs it had, found by their tags.
+        coinFragment = (LeaderboardFragment) fragmentManager.findFragmentByTag("coin");
+        viewFragment = (LeaderboardFragment) fragmentManager.findFragmentByTag("view");
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navi);
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
         // This must come after the listener is set, because selecting the item fires it. That is
@@ -52,8 +55,8 @@ public class LeaderBoardActivity extends BaseActivity {
 
     /**
      * A tab's fragment is created and added only on its first selection, and later selections
-     * reuse it. Its arguments carry the LeaderType under "leaderType", which LeaderboardFragment
-     * reads back.
+     * reuse it, as they do a fragment restored under its tag. Its arguments carry the LeaderType
+     * under "leaderType", which LeaderboardFragment reads back.
      */
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = item -> {
         switch (item.getItemId()) {
@@ -66,7 +69,7 @@ public class LeaderBoardActivity extends BaseActivity {
 
                     FragmentTransaction fragmentTransaction =
                             fragmentManager.beginTransaction();
-                    fragmentTransaction.add(R.id.fragment_container, coinFragment);
+                    fragmentTransaction.add(R.id.fragment_container, coinFragment, "coin");
                     fragmentTransaction.commit();
                 }
                 // This runs on every selection, including the first, so only one tab fragment
@@ -82,7 +85,7 @@ public class LeaderBoardActivity extends BaseActivity {
 
                     FragmentTransaction fragmentTransaction =
                             fragmentManager.beginTransaction();
-                    fragmentTransaction.add(R.id.fragment_container, viewFragment);
+                    fragmentTransaction.add(R.id.fragment_container, viewFragment, "view");
                     fragmentTransaction.commit();
                 }
                 showFragment(LeaderBoardActivity.this, viewFragment);

@@ -78,12 +78,18 @@ public class CampaignAdapter extends ItemListAdapter<CampaignInfo> {
         @Override
         public void bind(CampaignInfo data, final int position) {
             CampaignInfo dataModel = data;
-            // An empty thumb URL skips loading entirely. Picasso is given no callback.
+            // An empty thumb URL clears the image and any load still pending for the row's earlier
+            // campaign. Picasso is given no callback.
             if(!TextUtils.isEmpty(dataModel.getThumb())){
                 Picasso.get().load(dataModel.getThumb()).into(ivThumb, null);
+            }else {
+                Picasso.get().cancelRequest(ivThumb);
+                ivThumb.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(dataModel.getSourceId())){
                 tvSourceId.setText(dataModel.getSourceId());
+            }else {
+                tvSourceId.setText("");
             }
 
             if(!TextUtils.isEmpty(dataModel.getTypeDisplay())){

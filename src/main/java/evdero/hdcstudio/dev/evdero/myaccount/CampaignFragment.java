@@ -60,11 +60,16 @@ public class CampaignFragment extends BaseFragment
     public String lastCampaignId = "-1";
 
     public final void loadCampaigns(String lastCampaignId){
-        // Both outcomes hide the load-more spinner and end the refresh animation. Only success
-        // appends items and moves the cursor.
+        // Both outcomes hide the load-more spinner and end the refresh animation. Only a success
+        // for the current cursor appends items and moves the cursor.
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(BaseResponse response) {
+                // A page asked for before a refresh, or before another page came back, no longer
+                // starts at the current cursor and is dropped.
+                if (!lastCampaignId.equals(CampaignFragment.this.lastCampaignId)) {
+                    return;
+                }
                 ListCampaignResponse listCampaignResponse = (ListCampaignResponse) response;
                 adapter.addItems(CommonUtils.toList(listCampaignResponse.campaigns));
                 pbLoadMore.setVisibility(View.GONE);
@@ -145,8 +150,10 @@ public class CampaignFragment extends BaseFragment
 
         fabAdd.setOnClickListener(this);
         swipeRefreshLayout.setOnRefreshListener(this);
-        // Shows the spinner for the first load. Either callback turns it off.
+        // Shows the spinner for the first load. Either callback turns it off. The new list starts
+        // from the first page, whatever cursor an earlier view left.
         swipeRefreshLayout.setRefreshing(true);
+        lastCampaignId = "-1";
         loadCampaigns(lastCampaignId);
     }
 

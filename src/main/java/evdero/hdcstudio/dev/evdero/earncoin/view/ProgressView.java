@@ -167,9 +167,12 @@ public class ProgressView extends View {
         float centerHeight = textPaint.descent() - textPaint.ascent();
         float textOffset = (centerHeight / 2) - textPaint.descent();
 
+        // Each line sits one text height below the one before, and the block stays centred.
+        float baseline = getHeight() / 2 + textOffset - (textLines.length - 1) * centerHeight / 2;
         for (String lineText : textLines) {
             float lineWidth = textPaint.measureText(lineText) / 2;
-            canvas.drawText(lineText, getWidth() / 2 - lineWidth, getHeight() / 2 + textOffset, textPaint);
+            canvas.drawText(lineText, getWidth() / 2 - lineWidth, baseline, textPaint);
+            baseline += centerHeight;
         }
 
     }
@@ -219,16 +222,16 @@ public class ProgressView extends View {
         this.height = h;
 
         // The shorter side decides the square, and the leftover is split evenly. For example,
-        // 400x300 gives squareSize 300, so 50 is added to both innerLeft and innerRight.
+        // 400x300 gives squareSize 300, so 50 is added to the view's own left and right padding.
         int squareSize = Math.min(width, height);
 
         int widthDifference = this.width - squareSize;
         int heightDifference = this.height - squareSize;
 
-        innerTop = getPaddingTop() + (heightDifference / 2);
-        innerBottom = getPaddingBottom() + (heightDifference / 2);
-        innerLeft = getPaddingLeft() + (widthDifference / 2);
-        innerRight = getPaddingRight() + (widthDifference / 2);
+        innerTop = super.getPaddingTop() + (heightDifference / 2);
+        innerBottom = super.getPaddingBottom() + (heightDifference / 2);
+        innerLeft = super.getPaddingLeft() + (widthDifference / 2);
+        innerRight = super.getPaddingRight() + (widthDifference / 2);
 
         int width = getWidth();
         int height = getHeight();

@@ -111,10 +111,14 @@ public class ViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         CampaignInfo info = (CampaignInfo) this.items.get(position);
-        // An empty value leaves the previous text of a recycled holder in place. Only tvCategory
-        // and tvCountry are hidden instead.
+        // An empty thumbnail clears the image and any load still pending for a recycled holder.
+        // An empty text value leaves the previous text in place. Only tvCategory and tvCountry are
+        // hidden instead.
         if (!TextUtils.isEmpty(info.getThumb())) {
             Picasso.get().load(info.getThumb()).into(viewHolder.thumb, null);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.thumb);
+            viewHolder.thumb.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(info.getUserName())) {
             viewHolder.userName.setText(LayoutInflaterUtil.newStringBuilder("User : ").append(info.getUserName()).toString());

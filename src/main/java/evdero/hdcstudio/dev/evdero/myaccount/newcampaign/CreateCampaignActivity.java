@@ -161,11 +161,12 @@ public class CreateCampaignActivity extends BaseActivity {
                 if (edValue.getText().toString().length() == 0) {
                     return;
                 }
-                // If the text fails these checks, nothing is written, and the label keeps whatever
-                // the text watcher last set.
-                if (CommonUtils.isNumeric(edValue.getText().toString()) && edValue.getText().length() < 9 && Integer.parseInt(edValue.getText().toString()) > 0 && Integer.parseInt(edValue.getText().toString()) < 1001) {
+                // These are the text watcher's checks. If the text fails them, nothing is written,
+                // and the label keeps the invalid-number text that the watcher set.
+                String text = edValue.getText().toString().trim();
+                if (CommonUtils.isNumeric(text) && text.length() < 9 && Integer.parseInt(text) >= minValue && Integer.parseInt(text) <= maxValue) {
                     double watchTime = spnWatchTime.getSelectedItemPosition();
-                    int value = Integer.parseInt(edValue.getText().toString());
+                    int value = Integer.parseInt(text);
                     double coinConverted = coinRate * value * (1 + watchTime * 0.5);
                     tvCoinConverted.setText(getString(R.string.coin_converted, coinConverted));
                     tvCoinConverted.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -205,6 +205,13 @@ public class NewCampaignActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // onCreate opened this screen's own database.
+        database.close();
+    }
+
     /**
      * Hides the history label, drops the delete action, and forgets loaded history before
      * searching. Only URL mode reports an unusable query; the other mode ignores the result.

@@ -76,6 +76,8 @@ public class NewCampaignAdapter extends ItemListAdapter<CampaignItem> {
             if (!TextUtils.isEmpty(data.thumbUrl)) {
                 Picasso.get().load(data.thumbUrl).into(ivThumb, null);
             } else {
+                // A load still pending for the row's previous item would overwrite the placeholder.
+                Picasso.get().cancelRequest(ivThumb);
                 ivThumb.setImageResource(R.mipmap.ic_done);
             }
 
