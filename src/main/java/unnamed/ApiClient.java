@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.auth_api.zzaz;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -23,6 +22,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import evdero.hdcstudio.dev.evdero.SubExApplication;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.net.APIServices;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 import evdero.hdcstudio.dev.evdero.net.response.ListCampaignResponse;
@@ -47,7 +47,7 @@ public abstract class ApiClient {
                 pins = Arrays.asList("sha256/sfVcLN5EnRhxKLuaE4dPx5leJc0bdgJ9A9rdr3gek0M=",
                         "sha256/jQJTbIh0grw0/1TkHSumWb+Fs0Ggogr621gT3PvPKG0=",
                         "sha256/C5+lpZ7tcVwmwQIMcRtPbsQtWLABXhQzejna0wHFr8M=");
-                zzaz.c(pins);
+                PreferenceHelper.saveCertPins(pins);
             }
             CertificatePinner.Builder list = new CertificatePinner.Builder();
             for (String pin : pins) {
@@ -86,9 +86,9 @@ public abstract class ApiClient {
      */
     public static Map<String, String> commonParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("accessToken", zzaz.b("pref_app_token"));
-        params.put("userId", zzaz.b("pref_user_id"));
-        params.put("version", zzaz.b("pref_versioncode"));
+        params.put("accessToken", PreferenceHelper.getString("pref_app_token"));
+        params.put("userId", PreferenceHelper.getString("pref_user_id"));
+        params.put("version", PreferenceHelper.getString("pref_versioncode"));
         return params;
     }
 
@@ -109,8 +109,8 @@ public abstract class ApiClient {
     public static void reportVideoView(String campaignId, String isVip, ResponseCallback<BaseResponse> callback) {
         Map<String, String> params = commonParams();
         params.put("campaignId", campaignId);
-        params.put("thumbUrl", zzaz.b("pref_thumb_url"));
-        params.put("userName", zzaz.b("pref_channel_name"));
+        params.put("thumbUrl", PreferenceHelper.getString("pref_thumb_url"));
+        params.put("userName", PreferenceHelper.getString("pref_channel_name"));
         params.put("isVip", isVip);
 
         apiServices.startViewVideo(params).enqueue(new ApiResponseCallback<>(callback));

@@ -6,14 +6,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import evdero.hdcstudio.dev.evdero.LoginActivity;
 import evdero.hdcstudio.dev.evdero.eventbus.ApiErrorEvent;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 /**
  * Base of the app's screens: one progress dialog at a time, toasts, and the session-error receiver.
@@ -44,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onApiError(ApiErrorEvent event) {
         hideProgress();
         showError(ErrorMessages.forCode(event.errorCode));
-        zzaz.a();
+        PreferenceHelper.clear();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

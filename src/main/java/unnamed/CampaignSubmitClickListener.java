@@ -4,13 +4,12 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import java.util.Map;
 
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.SubExApplication;
 import evdero.hdcstudio.dev.evdero.basemodel.CampaignResult;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.myaccount.newcampaign.CreateCampaignActivity;
 
 /**
@@ -72,7 +71,7 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
             CommonUtils.hideKeyboard(CampaignSubmitClickListener.this.activity);
             CreateCampaignActivity activity2 = CampaignSubmitClickListener.this.activity;
             CampaignResult campaign2 = CampaignSubmitClickListener.this.campaign;
-            String channelName = zzaz.b("pref_channel_name");
+            String channelName = PreferenceHelper.getString("pref_channel_name");
             String millis = StringBuilders.of("").append(System.currentTimeMillis()).toString();
             // The checksum is built from the same millis string that is sent with it, so both must
             // come from one value.

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 /**
  * Stores the pins fetched from the certificate host, then closes the progress; errors go to callback.
@@ -23,7 +23,7 @@ public class CertCallback<T extends CertResponse> implements Callback<T> {
             callback.onError(ErrorMessages.forCode(-1), -1);
             return;
         }
-        zzaz.c(body.pins);
+        PreferenceHelper.saveCertPins(body.pins);
         BaseActivity.hideProgress();
     }
 

@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 /**
  * Closes the purchase dialog and writes a mail to support with the purchase; type 1 is a VIP
@@ -34,7 +33,7 @@ public final class CoinSuccessOkListener implements View.OnClickListener {
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, type == 1 ? "VIP upgrade not applied" : "Coins not received");
-        emailIntent.putExtra(Intent.EXTRA_TEXT, "Email : " + zzaz.b("pref_user_email")
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Email : " + PreferenceHelper.getString("pref_user_email")
                 + "\nOrder id : " + purchaseInfo.getOrderId()
                 + "\nProduct : " + purchaseInfo.getProductId()
                 + "\nPurchase time : " + purchaseInfo.getPurchaseTime()

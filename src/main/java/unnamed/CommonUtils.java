@@ -10,8 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -22,6 +20,7 @@ import java.util.Locale;
 
 import evdero.hdcstudio.dev.evdero.SubExApplication;
 import evdero.hdcstudio.dev.evdero.helper.NativeCodeHelper;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 public class CommonUtils {
 
@@ -42,7 +41,7 @@ public class CommonUtils {
                     if (TextUtils.isEmpty(key)) {
                         return "";
                     }
-                    byte[] digest = MessageDigest.getInstance("MD5").digest((key + zzaz.b("pref_user_email")).getBytes());
+                    byte[] digest = MessageDigest.getInstance("MD5").digest((key + PreferenceHelper.getString("pref_user_email")).getBytes());
                     StringBuilder sb = new StringBuilder();
                     for (byte b : digest) {
                         sb.append(String.format("%02x", b & 0xff));

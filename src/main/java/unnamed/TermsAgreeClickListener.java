@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 /**
  * Gate for the terms dialog. Nothing moves on until the checkbox is ticked.
@@ -38,7 +37,7 @@ public class TermsAgreeClickListener implements View.OnClickListener {
         } else {
             // The value "1" is stored under pref_agreed_term before the dialog closes and the
             // video fragment is shown.
-            zzaz.d("pref_agreed_term", "1");
+            PreferenceHelper.putString("pref_agreed_term", "1");
             dialog.dismiss();
             activity.showVideoFragment();
         }

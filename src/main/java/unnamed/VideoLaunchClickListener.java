@@ -3,10 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import evdero.hdcstudio.dev.evdero.android_service.ResumeApplicationService;
 import evdero.hdcstudio.dev.evdero.earncoin.VideoViewerActivity;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 /**
  * Reopens the video viewer from the fields held by the service, then stops the service. When
@@ -39,7 +38,7 @@ public class VideoLaunchClickListener implements View.OnClickListener{
             this.service.startActivity(intent);
             // The click time goes in as decimal text of epoch milliseconds, built by concatenating
             // with an empty string.
-            zzaz.d("endTime",
+            PreferenceHelper.putString("endTime",
                     "" + System.currentTimeMillis());
             // Runs only after startActivity, so every extra is read from the service before it
             // stops.

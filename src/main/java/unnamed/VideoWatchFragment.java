@@ -24,7 +24,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.auth_api.zzaz;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
@@ -35,6 +34,7 @@ import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.SubExApplication;
 import evdero.hdcstudio.dev.evdero.android_service.ResumeApplicationService;
 import evdero.hdcstudio.dev.evdero.earncoin.view.ProgressView;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 
 /**
@@ -456,7 +456,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         // "endTime" is at least waitSeconds after startTime. For example, a 90 second wait needs a
         // difference of 90000 ms.
         if (watching) {
-            String endTime0 = zzaz.b("endTime");
+            String endTime0 = PreferenceHelper.getString("endTime");
             boolean finishedWatch;
             // A missing end time counts as not watched.
             if (!TextUtils.isEmpty(endTime0)) {
@@ -515,7 +515,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         // active from the start.
         watching = arguments.getBoolean("isSubscribe");
         introShown = watching;
-        String playerType = zzaz.b("pref_player_type");
+        String playerType = PreferenceHelper.getString("pref_player_type");
         // Player type "1" hides the button that opens the video outside the app.
         goYoutubeButton.setVisibility(playerType.equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
         // The wait must be set before the progress view shows it below.

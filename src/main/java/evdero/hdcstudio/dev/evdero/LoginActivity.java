@@ -35,7 +35,6 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
-import com.google.android.gms.internal.auth_api.zzaz;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
@@ -50,6 +49,7 @@ import java.util.concurrent.Executor;
 
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
 import evdero.hdcstudio.dev.evdero.helper.NativeCodeHelper;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 import evdero.hdcstudio.dev.evdero.net.response.LoginResponse;
 
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         googleSignInClient = GoogleSignIn.getClient(this, gso);
         textContainer = findViewById(R.id.lnrTextContainer);
         mainLayout = findViewById(R.id.activity_main);
-        String saveEmail = zzaz.b("pref_user_email");
+        String saveEmail = PreferenceHelper.getString("pref_user_email");
         if (!TextUtils.isEmpty(saveEmail)) {
             loginWithEmail(saveEmail, "", saveEmail);
         } else {
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionCode + "";
-            zzaz.d("pref_versioncode", version);
+            PreferenceHelper.putString("pref_versioncode", version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -168,35 +168,35 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(BaseResponse response) {
                 LoginResponse data = (LoginResponse) response;
                 UserInfo userInfo = data.userInfor;
-                zzaz.d("pref_timer", data.timer);
-                zzaz.d("pref_app_token", data.accessToken);
-                zzaz.d("pref_user_id", userInfo.id);
-                zzaz.d("pref_user_email", userInfo.email);
-                zzaz.d("pref_user_point", userInfo.point);
+                PreferenceHelper.putString("pref_timer", data.timer);
+                PreferenceHelper.putString("pref_app_token", data.accessToken);
+                PreferenceHelper.putString("pref_user_id", userInfo.id);
+                PreferenceHelper.putString("pref_user_email", userInfo.email);
+                PreferenceHelper.putString("pref_user_point", userInfo.point);
                 SubExApplication.userPoint = userInfo.point;
-                zzaz.d("pref_user_joint_at", userInfo.joinAt);
-                zzaz.d("pref_channel_name", userInfo.channelName);
-                zzaz.d("pref_thumb_url", userInfo.thumbUrl);
-                zzaz.d("pref_channel_id", userInfo.channelId);
-                zzaz.d("pref_search_mode", TextUtils.isEmpty(data.searchMode) ? "1" : data.searchMode);
-                zzaz.d("pref_config_campaign_min", TextUtils.isEmpty(data.campaignMin) ? "1" : data.campaignMin);
-                zzaz.d("pref_config_campaign_max", TextUtils.isEmpty(data.campaignMax) ? "1000" : data.campaignMax);
+                PreferenceHelper.putString("pref_user_joint_at", userInfo.joinAt);
+                PreferenceHelper.putString("pref_channel_name", userInfo.channelName);
+                PreferenceHelper.putString("pref_thumb_url", userInfo.thumbUrl);
+                PreferenceHelper.putString("pref_channel_id", userInfo.channelId);
+                PreferenceHelper.putString("pref_search_mode", TextUtils.isEmpty(data.searchMode) ? "1" : data.searchMode);
+                PreferenceHelper.putString("pref_config_campaign_min", TextUtils.isEmpty(data.campaignMin) ? "1" : data.campaignMin);
+                PreferenceHelper.putString("pref_config_campaign_max", TextUtils.isEmpty(data.campaignMax) ? "1000" : data.campaignMax);
                 String coinCreateCampaign = TextUtils.isEmpty(data.coinCreateCampaign) ? "10" : data.coinCreateCampaign;
-                zzaz.d("pref_config_coin_create_campaign", coinCreateCampaign);
+                PreferenceHelper.putString("pref_config_coin_create_campaign", coinCreateCampaign);
                 SubExApplication.coinCreateCampaign = coinCreateCampaign;
                 String coinReceiveCampaign = TextUtils.isEmpty(data.coinReceiveCampaign) ? "10" : data.coinReceiveCampaign;
-                zzaz.d("pref_config_coin_receive_campaign", coinReceiveCampaign);
+                PreferenceHelper.putString("pref_config_coin_receive_campaign", coinReceiveCampaign);
                 SubExApplication.coinReceiveCampaign = coinReceiveCampaign;
                 SubExApplication.userInfoExtra = TextUtils.isEmpty(data.userInfor.extra) ? "0" : data.userInfor.extra;
                 SubExApplication.vipAddOn = TextUtils.isEmpty(data.vipAddOn) ? "0" : data.vipAddOn;
                 TextUtils.isEmpty(data.vipTimer);
-                zzaz.d("pref_config_coin_receive_watch_ads",
+                PreferenceHelper.putString("pref_config_coin_receive_watch_ads",
                         TextUtils.isEmpty(data.coinReceiveWatchAds) ? "5" : data.coinReceiveWatchAds);
                 if (TextUtils.isEmpty(data.playerType)) {
                     data.playerType = "1";
                 }
-                zzaz.d("pref_player_type", data.playerType);
-                zzaz.d("pref_config_update_app",
+                PreferenceHelper.putString("pref_player_type", data.playerType);
+                PreferenceHelper.putString("pref_config_update_app",
                         TextUtils.isEmpty(data.updateApp) ? "com.example.app" : data.updateApp);
                 hideProgress();
                 if (data.apiKey != null && data.apiKey.size() > 0) {
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         finish();
                     }
                 } else {
-                    zzaz.a();
+                    PreferenceHelper.clear();
                     ViewHelper.animateIn(mainLayout, null);
                     textContainer.setVisibility(View.VISIBLE);
                     signInButton.setVisibility(View.VISIBLE);
@@ -279,12 +279,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("millis", millis);
         params.put("thumbUrl", thumbUrl);
         params.put("userName", userName);
-        params.put("version", zzaz.b("pref_versioncode"));
-        String accessToken = zzaz.b("pref_app_token");
+        params.put("version", PreferenceHelper.getString("pref_versioncode"));
+        String accessToken = PreferenceHelper.getString("pref_app_token");
         if (!TextUtils.isEmpty(accessToken)) {
             params.put("accessToken", accessToken);
         }
-        String userId = zzaz.b("pref_user_id");
+        String userId = PreferenceHelper.getString("pref_user_id");
         if (!TextUtils.isEmpty(userId)) {
             params.put("userId", userId);
         }
@@ -324,12 +324,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     if (email == null) {
                         email = "";
                     }
-                    zzaz.d("pref_user_email", email);
+                    PreferenceHelper.putString("pref_user_email", email);
                     String thumbUrl = "";
                     if (account.g != null) {
                         thumbUrl = account.g.toString();
                     }
-                    zzaz.d("pref_thumb_url", thumbUrl);
+                    PreferenceHelper.putString("pref_thumb_url", thumbUrl);
                     loginWithEmail(email, thumbUrl, email);
                 } catch (ApiException exception) {
                     int status = exception.getStatusCode();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import unnamed.BaseApplication;
+
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 public class SubExApplication extends BaseApplication {
     public static Context appContext;
@@ -24,7 +24,7 @@ public class SubExApplication extends BaseApplication {
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionCode + "";
-            zzaz.d("pref_versioncode", version);
+            PreferenceHelper.putString("pref_versioncode", version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

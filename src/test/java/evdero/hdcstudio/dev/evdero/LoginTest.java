@@ -11,8 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import unnamed.ErrorMessages;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,7 @@ public class LoginTest {
         assertForm(d, null);
         d.signIn("login-new@example.com");
         assertTrue(d.top() instanceof MainActivity);
-        assertEquals(Device.server.users.get("login-new@example.com").accessToken, zzaz.b("pref_app_token"));
+        assertEquals(Device.server.users.get("login-new@example.com").accessToken, PreferenceHelper.getString("pref_app_token"));
     }
 
     @Test
@@ -78,8 +77,8 @@ public class LoginTest {
         ShadowToast.reset();
         d.signIn("login-nokey@example.com");
         assertForm(d, null);
-        assertEquals("", zzaz.b("pref_user_email"));
-        assertEquals("", zzaz.b("pref_app_token"));
+        assertEquals("", PreferenceHelper.getString("pref_user_email"));
+        assertEquals("", PreferenceHelper.getString("pref_app_token"));
     }
 
     @Test

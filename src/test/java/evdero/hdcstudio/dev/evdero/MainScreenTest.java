@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.auth_api.zzaz;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +25,7 @@ import java.util.Date;
 
 import evdero.hdcstudio.dev.evdero.blacklist.BlackListActivity;
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.leaderboard.LeaderBoardActivity;
 import standin.StandInServer;
 import unnamed.AvatarImageLoader;
@@ -47,7 +46,7 @@ public class MainScreenTest {
         d.settle(3);
         assertTrue(d.top() instanceof LoginActivity);
         assertNotNull(d.find("sign_in_button"));
-        assertEquals("", zzaz.b("pref_user_email"));
+        assertEquals("", PreferenceHelper.getString("pref_user_email"));
     }
 
     @Test
@@ -117,7 +116,7 @@ public class MainScreenTest {
         d = Device.start();
         d.tap("cbAgree");
         d.tap("btnOk");
-        assertEquals("1", zzaz.b("pref_agreed_term"));
+        assertEquals("1", PreferenceHelper.getString("pref_agreed_term"));
         d = Device.start();
         assertNull(d.find("cbAgree"));
         assertTrue(((MainActivity) d.top()).videoFragment.isVisible());

@@ -33,7 +33,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.internal.auth_api.zzaz;
 import com.google.android.gms.internal.play_billing.zza;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -60,6 +59,7 @@ import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.SubExApplication;
 import evdero.hdcstudio.dev.evdero.blacklist.BlackListActivity;
 import evdero.hdcstudio.dev.evdero.coin.BuyCoinFragment;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.leaderboard.LeaderBoardActivity;
 import evdero.hdcstudio.dev.evdero.myaccount.CampaignFragment;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity
     public static void submitCoinPurchase(MainActivity activity, final PurchaseInfo purchaseInfo) {
         // The loading indicator is shown before the order-id check, for both branches.
         activity.showLoading("", false);
-        String email = zzaz.b("pref_user_email");
+        String email = PreferenceHelper.getString("pref_user_email");
         String coinType = activity.selectedProduct.coinType;
         // Order ids that do not start with "GPA" are never sent to the server; the stop-hacking
         // dialog is shown instead.
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity
 
         final ImageView thumbnail = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.thumbnail);
 
-        String emailAddress = zzaz.b("pref_user_email");
+        String emailAddress = PreferenceHelper.getString("pref_user_email");
 
         String displayName = ColorUtils.colorFor(emailAddress);
 
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity
             vipTextView.setVisibility(View.GONE);
         }
 
-        String udAccountEmail = zzaz.b("pref_user_email");
+        String udAccountEmail = PreferenceHelper.getString("pref_user_email");
 
         // Expects a non-null value; an empty email leaves the account name as laid out.
         if (udAccountEmail.length() > 0) {
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity
         // Only "1", in any case, counts as agreed. Otherwise the terms dialog cannot be dismissed
         // with back or an outside tap, and no video fragment is added until the listeners act or
         // the video tab is chosen.
-        String isAgreedTerm = zzaz.b("pref_agreed_term");
+        String isAgreedTerm = PreferenceHelper.getString("pref_agreed_term");
         if (isAgreedTerm != null && isAgreedTerm.equalsIgnoreCase("1")) {
             if (videoFragment == null) {
                 showVideoFragment();
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity
         BillingSetupCallback callback = new BillingSetupCallback(this);
         clientImpl.startConnection(callback);
 
-        String userJointAt = zzaz.b("pref_user_joint_at");
+        String userJointAt = PreferenceHelper.getString("pref_user_joint_at");
 
         // The stored joint value is in seconds and is multiplied to milliseconds, e.g. 1600000000
         // becomes 1600000000000. It must parse as a long, or onCreate throws
@@ -605,7 +605,7 @@ public class MainActivity extends BaseActivity
                 CommonUtils.formatDate(Long.parseLong(userJointAt) * 1000L))
         );
 
-        final String thumbUrl = zzaz.b("pref_thumb_url");
+        final String thumbUrl = PreferenceHelper.getString("pref_thumb_url");
         // The generated avatar stays in place unless a non-empty thumbnail URL is stored, in which
         // case Picasso loads that URL into the same view.
         if (!TextUtils.isEmpty(thumbUrl)) {
@@ -701,9 +701,9 @@ public class MainActivity extends BaseActivity
 
                     @Override
                     public void a(Task<Void> task) {
-                        // zzaz.a() runs before LoginActivity starts. NEW_TASK with CLEAR_TOP plus
-                        // finish() leaves this activity off the back stack.
-                        zzaz.a();
+                        // The preferences are cleared before LoginActivity starts. NEW_TASK with
+                        // CLEAR_TOP plus finish() leaves this activity off the back stack.
+                        PreferenceHelper.clear();
 
                         Intent gotoLogoutIntent = new Intent(MainActivity.this, LoginActivity.class);
                         gotoLogoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -900,7 +900,7 @@ public class MainActivity extends BaseActivity
      */
     public final void verifyVipPurchase(final PurchaseInfo purchaseInfo) {
         showLoading("", false);
-        String email = zzaz.b("pref_user_email");
+        String email = PreferenceHelper.getString("pref_user_email");
         if (purchaseInfo.getOrderId().startsWith("GPA")) {
             ApiClient.verifyPurchase(email, purchaseInfo, new ResponseCallback<BaseResponse>() {
                 @Override

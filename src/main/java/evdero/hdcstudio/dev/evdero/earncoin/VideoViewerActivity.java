@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.auth_api.zzaz;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -28,6 +27,7 @@ import retrofit2.Call;
 
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.SubExApplication;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 import evdero.hdcstudio.dev.evdero.net.response.SubViewResponse;
 
@@ -130,7 +130,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
                             purchase.e() + "", purchase.b, purchase.a(), 1);
 
                     showProgress("", false);
-                    String email = zzaz.b("pref_user_email");
+                    String email = PreferenceHelper.getString("pref_user_email");
                     // Orders whose id lacks the GPA prefix are rejected
                     if (purchaseInfo.getOrderId().startsWith("GPA")) {
                         ApiClient.verifyPurchase(email, purchaseInfo, new VerifyPurchaseCallback(VideoViewerActivity.this, purchaseInfo));
@@ -176,8 +176,8 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
         this.campaignId = campaignId;
         this.coinForVideo = coinForVideo;
         showProgress("", false);
-        String thumbUrl = zzaz.b("pref_thumb_url");
-        String channelName = zzaz.b("pref_channel_name");
+        String thumbUrl = PreferenceHelper.getString("pref_thumb_url");
+        String channelName = PreferenceHelper.getString("pref_channel_name");
         String millis = System.currentTimeMillis() + "";
         String checksum = CommonUtils.checksum(millis);
         String isVip = SubExApplication.userInfoExtra;

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.auth_api.zzaz;
 import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
@@ -29,6 +28,7 @@ import java.math.BigInteger;
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.SubExApplication;
 import evdero.hdcstudio.dev.evdero.basemodel.CampaignResult;
+import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
 import unnamed.BaseActivity;
 import unnamed.CampaignSubmitClickListener;
@@ -182,8 +182,8 @@ public class CreateCampaignActivity extends BaseActivity {
         // userPoint must be a decimal string that fits a long. Null or non-numeric text throws
         // NumberFormatException and aborts onCreate.
         tvCoin.setText(CommonUtils.formatNumber(BigInteger.valueOf(Long.valueOf(coin))));
-        String maxStr = zzaz.b("pref_config_campaign_max");
-        String minStr = zzaz.b("pref_config_campaign_min");
+        String maxStr = PreferenceHelper.getString("pref_config_campaign_max");
+        String minStr = PreferenceHelper.getString("pref_config_campaign_min");
         // Both config strings must parse as int, or onCreate throws NumberFormatException here.
         maxValue = Integer.parseInt(maxStr);
         minValue = Integer.parseInt(minStr);

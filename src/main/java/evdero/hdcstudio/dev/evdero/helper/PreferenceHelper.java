@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.auth_api;
+package evdero.hdcstudio.dev.evdero.helper;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -12,7 +12,7 @@ import evdero.hdcstudio.dev.evdero.SubExApplication;
 /**
  * The app's preference store over the default shared preferences. A missing key reads as "".
  */
-public class zzaz {
+public class PreferenceHelper {
 
     public static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(SubExApplication.appContext);
@@ -21,22 +21,22 @@ public class zzaz {
     /**
      * Clears every stored value, the session included.
      */
-    public static void a() {
+    public static void clear() {
         prefs().edit().clear().apply();
     }
 
-    public static String b(String key) {
+    public static String getString(String key) {
         return prefs().getString(key, "");
     }
 
     /**
      * Stores the certificate pins as a JSON list, read back by ApiClient.
      */
-    public static void c(List<String> pins) {
-        d("PREF_CERT_PINS", new Gson().toJson(pins));
+    public static void saveCertPins(List<String> pins) {
+        putString("PREF_CERT_PINS", new Gson().toJson(pins));
     }
 
-    public static void d(String key, String value) {
+    public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 }
