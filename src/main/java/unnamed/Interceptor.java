@@ -5,9 +5,6 @@ import java.io.IOException;
 /**
  * An interceptor: turns the chain's request into a response.
  */
-public interface tn {
-    ao a(a chain) throws IOException;
-
-    interface a {
-    }
+public interface Interceptor {
+    Response intercept(okhttp3.Interceptor.Chain chain) throws IOException;
 }

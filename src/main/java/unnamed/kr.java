@@ -1,9 +1,0 @@
-package unnamed;
-
-import okio.Sink;
-
-/**
- * A sink for a request body.
- */
-public interface kr extends Sink {
-}
