@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Base class whose optional hooks default to no-ops. Key and menu events return false, meaning not
  * handled, and startActionMode returns null.
@@ -55,7 +58,7 @@ public abstract class ActionBar {
 
     public abstract void onConfigurationChanged(Configuration newConfig);
 
-    public MenuPresenter startActionMode(MenuPresenter.MenuPresenterCallback callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 
@@ -82,8 +85,8 @@ public abstract class ActionBar {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
             // The styled attributes must be recycled once the gravity has been read.
-            TypedArray typedArray = c.obtainStyledAttributes(attrs, Styleable.ActionBarLayout);
-            this.gravity = typedArray.getInt(Styleable.ActionBarLayout_android_layout_gravity, 0);
+            TypedArray typedArray = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            this.gravity = typedArray.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             typedArray.recycle();
         }
 

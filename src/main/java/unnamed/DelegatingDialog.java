@@ -8,16 +8,20 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.R;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
- * Dialog that forwards content, title, menu and lifecycle calls to a DialogDelegate, which is
+ * Dialog that forwards content, title, menu and lifecycle calls to an AppCompatDelegate, which is
  * created on first use.
  */
-public class DelegatingDialog extends Dialog implements RequestTracker {
+public class DelegatingDialog extends Dialog implements AppCompatCallback {
 
-      public DialogDelegate delegate;
-      public final KeyDispatcher.KeyEventCallback keyEventCallback = new KeyDispatcher.KeyEventCallback() {
+      public AppCompatDelegate delegate;
+      public final KeyEventDispatcher.Component keyEventCallback = new KeyEventDispatcher.Component() {
             @Override
             public boolean superDispatchKeyEvent(KeyEvent keyEvent) {
                 return DelegatingDialog.this.dispatchKeyEventSuper(keyEvent);
@@ -32,21 +36,21 @@ public class DelegatingDialog extends Dialog implements RequestTracker {
         super(context, resolveThemeId(context, themeId));
         // Field initializers have run once super returns, so keyEventCallback already exists here.
         // delegate has no initializer, so the instance created now is kept.
-        final DialogDelegate delegate = this.getDelegate();
+        final AppCompatDelegate delegate = this.getDelegate();
         if (themeId == 0) {
             final TypedValue typedValue = new TypedValue();
-            context.getTheme().resolveAttribute(AttrResources.dialogTheme, typedValue, true);
+            context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
             themeId = typedValue.resourceId;
         }
         delegate.setTheme(themeId);
-        delegate.onCreate((Bundle) null);
+        delegate.onCreate(null);
     }
 
     // Falls back to the theme's dialogTheme attribute when no theme id is given
     private static int resolveThemeId(Context context, int themeId) {
         if (themeId == 0) {
             final TypedValue typedValue = new TypedValue();
-            context.getTheme().resolveAttribute(AttrResources.dialogTheme, typedValue, true);
+            context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
             return typedValue.resourceId;
         }
         return themeId;
@@ -61,36 +65,36 @@ public class DelegatingDialog extends Dialog implements RequestTracker {
         return super.dispatchKeyEvent(keyEvent);
     }
 
-    public DialogDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            ObjectArraySet<WeakReference<DialogDelegate>> activeDelegates = DialogDelegate.activeDelegates;
-            this.delegate = new DialogDelegateImpl(this.getContext(), this.getWindow(), this, this);
+            this.delegate = AppCompatDelegate.create(this.getContext(), this.getWindow(), this);
         }
         return this.delegate;
     }
 
     /**
-     * The RequestTracker methods do nothing, and build always returns null.
+     * The AppCompatCallback methods do nothing, and onWindowStartingSupportActionMode always
+     * returns null.
      */
     @Override
-    public void onAdded(TrackedRequest presenter) {
+    public void onSupportActionModeStarted(ActionMode mode) {
 
     }
 
     @Override
-    public void onRemoved(TrackedRequest presenter) {
+    public void onSupportActionModeFinished(ActionMode mode) {
 
     }
 
     @Override
-    public TrackedRequest build(TrackedRequest.Builder callback) {
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
         return null;
     }
 
     /**
      * Requests window feature n from the delegate and returns its result.
      */
-    public boolean performOptionsItem(final int n) {
+    public boolean supportRequestWindowFeature(final int n) {
         return this.getDelegate().requestWindowFeature(n);
     }
 
@@ -102,9 +106,9 @@ public class DelegatingDialog extends Dialog implements RequestTracker {
 
     @Override
     public boolean dispatchKeyEvent(final KeyEvent keyEvent) {
-        // Key events go through KeyDispatcher. The callback reaches Dialog's own handler through
+        // Key events go through KeyEventDispatcher. The callback reaches Dialog's own handler through
         // dispatchKeyEventSuper; calling this.dispatchKeyEvent there would recurse.
-        return KeyDispatcher.dispatchKeyEvent(this.keyEventCallback, this.getWindow().getDecorView(), this, keyEvent);
+        return KeyEventDispatcher.dispatchKeyEvent(this.keyEventCallback, this.getWindow().getDecorView(), this, keyEvent);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.collection.ArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.internal.view.SupportSubMenu;
@@ -35,7 +36,7 @@ public abstract class MenuWrapperFactory {
             // new wrapper.
             supportMenuItem = menuItemMap.getOrDefault(supportMenuItem, null);
             if (supportMenuItem == null) {
-                supportMenuItem = new MenuItemWrapper(context, menuItemWrapper);
+                supportMenuItem = new MenuItemWrapperICS(context, menuItemWrapper);
                 this.menuItemMap.put(menuItemWrapper, supportMenuItem);
             }
         }

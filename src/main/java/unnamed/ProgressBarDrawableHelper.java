@@ -13,6 +13,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
@@ -34,7 +35,7 @@ public class ProgressBarDrawableHelper {
     }
 
     public void applyStyle(AttributeSet attributeSet, int defStyleAttr) {
-        TypedArrayWrapper obtainStyledAttributes = TypedArrayWrapper.obtainStyledAttributes(this.progressBar.getContext(), attributeSet, PROGRESS_ATTRS, defStyleAttr, 0);
+        TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attributeSet, PROGRESS_ATTRS, defStyleAttr, 0);
         Drawable h = obtainStyledAttributes.getDrawable(0);
         if (h != null) {
             this.progressBar.setIndeterminateDrawable(h instanceof AnimationDrawable ? tileAnimationDrawable((AnimationDrawable) h) : h);
@@ -45,7 +46,7 @@ public class ProgressBarDrawableHelper {
         }
         // Recycled only after both drawables are read; the typed array must not be used after
         // this.
-        obtainStyledAttributes.typedArray.recycle();
+        obtainStyledAttributes.recycle();
     }
 
     private Drawable tileAnimationDrawable(AnimationDrawable animationDrawable) {

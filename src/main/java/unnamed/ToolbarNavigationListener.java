@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+
 /**
  * Turns navigation clicks into a selection of a home item with id android.R.id.home, sent to the
  * window callback.
@@ -14,7 +16,7 @@ public class ToolbarNavigationListener implements View.OnClickListener {
 
     public ToolbarNavigationListener(final ToolbarWrapper wrapper) {
         this.toolbar = wrapper;
-        this.homeItem = new ActionMenuItem(wrapper.toolbar.getContext(), 0, android.R.id.home, 0, wrapper.title);
+        this.homeItem = new ActionMenuItem(wrapper.toolbar.getContext(), 0, android.R.id.home, 0, 0, wrapper.title);
     }
 
     @Override

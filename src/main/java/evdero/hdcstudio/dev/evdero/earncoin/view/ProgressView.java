@@ -12,8 +12,6 @@ import android.view.View;
 
 import evdero.hdcstudio.dev.evdero.R;
 
-import unnamed.Styleables;
-
 /**
  * Draws a circular progress ring with centred text inside the largest square that fits the view,
  * centred on the longer axis.
@@ -66,19 +64,17 @@ public class ProgressView extends View {
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by index into Styleables.ProgressWheel, so the numbers must follow
-        // that array's order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ProgressWheel);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
 
-        barWidth = (int) typedArray.getDimension(2, barWidth);
+        barWidth = (int) typedArray.getDimension(R.styleable.ProgressWheel_barWidth, barWidth);
 
-        rimWidth = (int) typedArray.getDimension(9, rimWidth);
+        rimWidth = (int) typedArray.getDimension(R.styleable.ProgressWheel_rimWidth, rimWidth);
 
-        spacing = (int) typedArray.getDimension(10, spacing);
+        spacing = (int) typedArray.getDimension(R.styleable.ProgressWheel_spinSpeed, spacing);
 
-        barLength = (int) typedArray.getDimension(1, barLength);
+        barLength = (int) typedArray.getDimension(R.styleable.ProgressWheel_barLen, barLength);
 
-        spinDuration = typedArray.getInteger(6, spinDuration);
+        spinDuration = typedArray.getInteger(R.styleable.ProgressWheel_delayMillis, spinDuration);
 
         // A negative spin duration falls back to 10.
         if (spinDuration < 0) {
@@ -87,25 +83,25 @@ public class ProgressView extends View {
 
         }
 
-        if (typedArray.hasValue(11)) {
+        if (typedArray.hasValue(R.styleable.ProgressWheel_text)) {
 
-            setText(typedArray.getString(11));
+            setText(typedArray.getString(R.styleable.ProgressWheel_text));
 
         }
 
-        progressColor = typedArray.getColor(0, progressColor);
-        progressRimColor = typedArray.getColor(4, progressRimColor);
-        secondaryColor = typedArray.getColor(0, secondaryColor);
-        secondaryRimColor = typedArray.getColor(0, secondaryRimColor);
+        progressColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, progressColor);
+        progressRimColor = typedArray.getColor(R.styleable.ProgressWheel_contourColor, progressRimColor);
+        secondaryColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, secondaryColor);
+        secondaryRimColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, secondaryRimColor);
 
-        tertiaryColor = typedArray.getColor(0, tertiaryColor);
-        tertiaryRimColor = typedArray.getColor(0, tertiaryRimColor);
+        tertiaryColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, tertiaryColor);
+        tertiaryRimColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, tertiaryRimColor);
 
-        textColor = typedArray.getColor(12, textColor);
-        rimColor = typedArray.getColor(8, rimColor);
-        circleColor = typedArray.getColor(3, circleColor);
-        textSize = (int) typedArray.getDimension(13, textSize);
-        offset = typedArray.getDimension(5, offset);
+        textColor = typedArray.getColor(R.styleable.ProgressWheel_textColor, textColor);
+        rimColor = typedArray.getColor(R.styleable.ProgressWheel_rimColor, rimColor);
+        circleColor = typedArray.getColor(R.styleable.ProgressWheel_circleColor, circleColor);
+        textSize = (int) typedArray.getDimension(R.styleable.ProgressWheel_textSize, textSize);
+        offset = typedArray.getDimension(R.styleable.ProgressWheel_contourSize, offset);
         typedArray.recycle();
 
         // These resource dimensions are applied after the styled attributes, so they take

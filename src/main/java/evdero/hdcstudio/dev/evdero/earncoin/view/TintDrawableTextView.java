@@ -2,13 +2,15 @@ package evdero.hdcstudio.dev.evdero.earncoin.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import evdero.hdcstudio.dev.evdero.R;
+
 import unnamed.Preconditions;
-import unnamed.Styleables;
 
 /**
  * A TextView whose compound drawables are all tinted with tintColor, which defaults to opaque
@@ -24,8 +26,8 @@ public class TintDrawableTextView extends AppCompatTextView {
     public TintDrawableTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.TintDrawableTextView, defStyle, 0);
-        tintColor = a.getColor(0, 0xFF000000);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TintDrawableTextView, defStyle, 0);
+        tintColor = a.getColor(R.styleable.TintDrawableTextView_tintColor, Color.BLACK);
         a.recycle();
 
         // The drawables from XML were set by super before tintColor was read, so they are set

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Theme attribute ids.
- */
-public final class AttrResources {
-    public static final int dialogTheme = androidx.appcompat.R.attr.dialogTheme;
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A request a RequestTracker is told about; Builder makes one.
- */
-public interface TrackedRequest {
-    interface Builder {
-    }
-}
