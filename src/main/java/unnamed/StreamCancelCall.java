@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Objects;
 
+import okhttp3.internal.NamedRunnable;
 import okhttp3.internal.http2.ErrorCode;
 import okio.Buffer;
 
@@ -10,7 +11,7 @@ import okio.Buffer;
  * Cancels an HTTP/2 stream by sending RST_STREAM with CANCEL and dropping its pending push
  * request.
  */
-public class StreamCancelCall extends BaseCall {
+public class StreamCancelCall extends NamedRunnable {
     public final Http2Connection connection;
     public final int streamId;
     public final Buffer sink;
@@ -28,8 +29,8 @@ public class StreamCancelCall extends BaseCall {
     }
 
     @Override
-    public void cancel() {
-        // Any IOException here is swallowed, so cancel never throws one.
+    public void execute() {
+        // Any IOException here is swallowed, so execute never throws one.
         try {
             WriterImpl writer = connection.writer;
             Buffer sink = this.sink;

@@ -477,7 +477,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                 }
             } else {
                 // Not enough time was spent, so a dialog offers to watch again or cancel.
-                DialogBuilderFactory.DialogBuilder builder = new DialogBuilderFactory.DialogBuilder(requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_create_campaign, null);
                 Button btnCancel = dialogView.findViewById(R.id.btnCancel);
                 Button btnOK = dialogView.findViewById(R.id.btnAgree);
@@ -486,7 +486,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                 TextView contentView = dialogView.findViewById(R.id.tvContent);
                 contentView.setText(R.string.no_watch_video);
                 builder.setTitle(R.string.attention);
-                builder.params.customView = dialogView;
+                builder.setView(dialogView);
                 Dialog walletDialog = builder.create();
 
                 walletDialog.show();
@@ -537,14 +537,14 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
             // Later taps go straight to verification.
             if (!introShown) {
                 introShown = true;
-                DialogBuilderFactory.DialogBuilder builder = new DialogBuilderFactory.DialogBuilder(requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_create_campaign, null);
                 Button btnOK = dialogView.findViewById(R.id.btnAgree);
                 Button btnCancel = dialogView.findViewById(R.id.btnCancel);
                 TextView contentView = dialogView.findViewById(R.id.tvContent);
                 contentView.setText(R.string.before_view_notice);
                 builder.setTitle(R.string.attention);
-                builder.params.customView = dialogView;
+                builder.setView(dialogView);
                 Dialog walletDialog = builder.create();
                 walletDialog.show();
                 btnOK.setOnClickListener(new ConfirmWatchClickListener(this, walletDialog));

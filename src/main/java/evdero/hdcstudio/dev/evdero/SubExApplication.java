@@ -1,14 +1,13 @@
 package evdero.hdcstudio.dev.evdero;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import unnamed.BaseApplication;
-
 import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 
-public class SubExApplication extends BaseApplication {
+public class SubExApplication extends Application {
     public static Context appContext;
     public static String userInfoExtra = "0";
     public static String userPoint;

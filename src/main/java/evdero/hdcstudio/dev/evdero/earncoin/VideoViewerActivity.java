@@ -34,7 +34,6 @@ import evdero.hdcstudio.dev.evdero.net.response.SubViewResponse;
 import unnamed.AcknowledgeParams;
 import unnamed.ApiClient;
 import unnamed.ApiResponseCallback;
-import unnamed.AppAlertDialog;
 import unnamed.BaseActivity;
 import unnamed.BillingClient;
 import unnamed.BillingClientImpl;
@@ -204,7 +203,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
                         Toast.makeText(context, "+ " + VideoViewerActivity.this.coinForVideo + " coins", Toast.LENGTH_SHORT).show();
                         fragment.sendCampaignRequest();
                     } else {
-                        AppAlertDialog.Builder dialogBuilder = new AppAlertDialog.Builder(context);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View layout = inflater.inflate(R.layout.dialog_sub_view_success, null);
                         TextView close = layout.findViewById(R.id.close);
@@ -214,7 +213,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
                         content.setText(getString(R.string.string_content_view_video_success));
                         TextView coin = layout.findViewById(R.id.coin);
                         coin.setText("+" + " " + VideoViewerActivity.this.coinForVideo);
-                        dialogBuilder.params.view = layout;
+                        dialogBuilder.setView(layout);
                         final Dialog dialog = dialogBuilder.create();
                         dialog.show();
                         close.setOnClickListener(new DismissDialogListener(dialog));

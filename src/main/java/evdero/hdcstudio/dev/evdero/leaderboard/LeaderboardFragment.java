@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +27,6 @@ import unnamed.ApiClient;
 import unnamed.ApiResponseCallback;
 import unnamed.BaseFragment;
 import unnamed.LeaderboardScrollListener;
-import unnamed.ListDividerDecoration;
 import unnamed.RankUser;
 import unnamed.ResponseCallback;
 
@@ -75,7 +75,7 @@ public class LeaderboardFragment extends BaseFragment
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rcvViewers.setLayoutManager(layoutManager);
-        rcvViewers.addItemDecoration(new ListDividerDecoration(SubExApplication.appContext));
+        rcvViewers.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext, DividerItemDecoration.VERTICAL));
         rcvViewers.addOnScrollListener(new LeaderboardScrollListener(LeaderboardFragment.this, layoutManager));
 
         List<RankUser> dataList = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,6 @@ import unnamed.ApiClient;
 import unnamed.ApiResponseCallback;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.DividerItemDecoration;
 import unnamed.LayoutInflaterUtil;
 import unnamed.LoadMoreScrollListener2;
 import unnamed.ResponseCallback;
@@ -77,7 +77,7 @@ public class CampaignDetailActivity extends BaseActivity {
         // 1 is the vertical orientation; false keeps items in top-to-bottom order.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         rcvViewers.setLayoutManager(linearLayoutManager);
-        rcvViewers.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext));
+        rcvViewers.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext, DividerItemDecoration.VERTICAL));
         rcvViewers.addOnScrollListener(new LoadMoreScrollListener2(this, linearLayoutManager));
         adapter = new DetailCampaignAdapter(new ArrayList<Viewer>(), campaignInfo, this);
         rcvViewers.setAdapter(adapter);

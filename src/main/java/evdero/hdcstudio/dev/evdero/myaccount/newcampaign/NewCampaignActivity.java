@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.DatabaseConfiguration;
@@ -44,7 +45,6 @@ import unnamed.BaseActivity;
 import unnamed.CampaignActionHandlerImpl;
 import unnamed.CampaignItem;
 import unnamed.CommonUtils;
-import unnamed.DividerItemDecoration;
 import unnamed.LayoutInflaterUtil;
 import unnamed.LoadMoreScrollListener;
 import unnamed.SearchHistory;
@@ -153,7 +153,7 @@ public class NewCampaignActivity extends BaseActivity {
         });
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext));
+        recyclerView.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext, DividerItemDecoration.VERTICAL));
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mLayoutManager));
         List<CampaignItem> items = new ArrayList<>();
         adapter = new NewCampaignAdapter(items, this);

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.app.Application;
-
-/**
- * Base of the app's Application class.
- */
-public class BaseApplication extends Application {
-}
