@@ -10,8 +10,8 @@ import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
 
 /**
- * Handler for a rating of {@code rating} stars (one with the stars-only constructor): stores it in
- * defaultState and shows that many stars yellow.
+ * Handler for a rating of {@code rating} stars: stores it in defaultState and shows that many stars
+ * yellow.
  */
 public class StarRatingListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,10 +23,6 @@ public class StarRatingListener implements View.OnClickListener {
         activity.defaultState = rating;
         activity.setStarsBackground(stars[0], stars[1], stars[2], stars[3], stars[4], R.drawable.ic_star_gray);
         activity.setListBackground(new ArrayList<>(Arrays.asList(stars).subList(0, rating)), R.drawable.ic_star_yellow);
-    }
-
-    public StarRatingListener(MainActivity activity, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5) {
-        this(activity, 1, star1, star2, star3, star4, star5);
     }
 
     public StarRatingListener(MainActivity activity, int rating, ImageView... stars) {

@@ -60,7 +60,7 @@ import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponseCallback;
-import unnamed.ApiClient2;
+import unnamed.CertApiClient;
 import unnamed.AutoSignInRunnable;
 import unnamed.ErrorCallback;
 import unnamed.RewardDialogClickListener;
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             showError(message);
                         }
                     };
-                    ApiClient2.apiServices.getCert().enqueue(new CertCallback<>(callback));
+                    CertApiClient.apiServices.getCert().enqueue(new CertCallback<>(callback));
                 } else {
                     GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.r);
                     builder.b();

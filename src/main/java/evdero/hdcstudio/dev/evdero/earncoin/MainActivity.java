@@ -66,8 +66,6 @@ import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 
 import unnamed.LayoutInflaterUtil;
 import unnamed.RatingStarClickListener;
-import unnamed.StarRatingListener5;
-import unnamed.StarRatingListener4;
 import unnamed.EmptyDialogClickListener;
 import unnamed.NoOpPurchaseConsumer;
 import unnamed.CommonUtils;
@@ -104,7 +102,6 @@ import unnamed.ColorUtils;
 import unnamed.VoteCheckChangeListener;
 import unnamed.VerifyCallback;
 import unnamed.ProductItem;
-import unnamed.StarRatingListener3;
 import unnamed.BillingSetupCallback;
 import unnamed.AvatarImageLoader;
 
@@ -393,11 +390,11 @@ public class MainActivity extends BaseActivity
             final ImageView star4 = voteDialogView.findViewById(R.id.star4);
             final ImageView star5 = voteDialogView.findViewById(R.id.star5);
 
-            star1.setOnClickListener(new StarRatingListener(this, star1, star2, star3, star4, star5));
+            star1.setOnClickListener(new StarRatingListener(this, 1, star1, star2, star3, star4, star5));
             star2.setOnClickListener(new RatingStarClickListener(this, star1, star2, star3, star4, star5));
-            star3.setOnClickListener(new StarRatingListener3(this, star1, star2, star3, star4, star5));
-            star4.setOnClickListener(new StarRatingListener4(this, star1, star2, star3, star4, star5));
-            star5.setOnClickListener(new StarRatingListener5(this, star1, star2, star3, star4, star5));
+            star3.setOnClickListener(new StarRatingListener(this, 3, star1, star2, star3, star4, star5));
+            star4.setOnClickListener(new StarRatingListener(this, 4, star1, star2, star3, star4, star5));
+            star5.setOnClickListener(new StarRatingListener(this, 5, star1, star2, star3, star4, star5));
 
             voteDialogBuilder.setCustomTitle(voteDialogView);
 

@@ -27,10 +27,10 @@ import unnamed.ApiResponseCallback;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
 import unnamed.LayoutInflaterUtil;
-import unnamed.LoadMoreScrollListener2;
 import unnamed.ResponseCallback;
 import unnamed.Viewer;
 import unnamed.ViewerActionListener;
+import unnamed.ViewerScrollListener;
 
 /**
  * Shows one campaign's header followed by a paged list of its viewers. The campaign must arrive as
@@ -78,7 +78,7 @@ public class CampaignDetailActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         rcvViewers.setLayoutManager(linearLayoutManager);
         rcvViewers.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext, DividerItemDecoration.VERTICAL));
-        rcvViewers.addOnScrollListener(new LoadMoreScrollListener2(this, linearLayoutManager));
+        rcvViewers.addOnScrollListener(new ViewerScrollListener(this, linearLayoutManager));
         adapter = new DetailCampaignAdapter(new ArrayList<Viewer>(), campaignInfo, this);
         rcvViewers.setAdapter(adapter);
         // The report path casts this to ViewerActionListener, so it must stay that type.

@@ -46,11 +46,11 @@ import unnamed.CampaignActionHandlerImpl;
 import unnamed.CampaignItem;
 import unnamed.CommonUtils;
 import unnamed.LayoutInflaterUtil;
-import unnamed.LoadMoreScrollListener;
 import unnamed.SearchHistory;
 import unnamed.SearchHistoryDao;
 import unnamed.SearchHistoryDaoImpl;
 import unnamed.SearchHistoryLoader;
+import unnamed.SearchHistoryScrollListener;
 
 /**
  * Finds a video from a pasted URL, or lists saved search history one page at a time from the Room
@@ -154,7 +154,7 @@ public class NewCampaignActivity extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(SubExApplication.appContext, DividerItemDecoration.VERTICAL));
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new SearchHistoryScrollListener(this, mLayoutManager));
         List<CampaignItem> items = new ArrayList<>();
         adapter = new NewCampaignAdapter(items, this);
         adapter.listener = new CampaignActionHandlerImpl(this);

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import evdero.hdcstudio.dev.evdero.net.cert_failed_case.CertAPIServices;
 
-public abstract class ApiClient2 {
+public abstract class CertApiClient {
 
     public static CertAPIServices apiServices;
 

@@ -9,10 +9,10 @@ import evdero.hdcstudio.dev.evdero.myaccount.newcampaign.NewCampaignActivity;
 /**
  * Loads the next page of search history while there is more.
  */
-public class LoadMoreScrollListener extends EndlessScrollListener {
+public class SearchHistoryScrollListener extends EndlessScrollListener {
     public final NewCampaignActivity activity;
 
-    public LoadMoreScrollListener(NewCampaignActivity activity, LinearLayoutManager layoutManager) {
+    public SearchHistoryScrollListener(NewCampaignActivity activity, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import evdero.hdcstudio.dev.evdero.myaccount.detail.CampaignDetailActivity;
 /**
  * Loads the next page of a campaign's viewers; "-1" marks that there are no more.
  */
-public class LoadMoreScrollListener2 extends EndlessScrollListener {
+public class ViewerScrollListener extends EndlessScrollListener {
     public final CampaignDetailActivity activity;
 
-    public LoadMoreScrollListener2(CampaignDetailActivity activity, LinearLayoutManager layoutManager) {
+    public ViewerScrollListener(CampaignDetailActivity activity, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }
