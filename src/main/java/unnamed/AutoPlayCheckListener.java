@@ -14,6 +14,6 @@ public final class AutoPlayCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        owner.campaignFull = isChecked;
+        owner.autoPlay = isChecked;
     }
 }

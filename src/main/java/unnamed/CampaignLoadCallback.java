@@ -67,10 +67,10 @@ public class CampaignLoadCallback implements ResponseCallback {
 
             owner.coinText.setText(owner.coinForVid);
 
-            if (owner.campaignFull) {
-                owner.youTubePlayer.a(owner.videoId);
+            if (owner.autoPlay) {
+                owner.youTubePlayer.loadVideo(owner.videoId);
             } else {
-                owner.youTubePlayer.e(owner.videoId);
+                owner.youTubePlayer.cueVideo(owner.videoId);
             }
 
             owner.paused = false;
@@ -92,8 +92,8 @@ public class CampaignLoadCallback implements ResponseCallback {
             String observable_video_id = (listCampaignResponse.campaigns.get(0).campaignId);
 
 
-            if (owner.campaignFull) {
-                owner.youTubePlayer.b();
+            if (owner.autoPlay) {
+                owner.youTubePlayer.play();
             }
         } else {
             Toast.makeText(owner.getActivity(), R.string.string_no_campaign_loaded_message, Toast.LENGTH_LONG).show();

@@ -18,7 +18,7 @@ public final class PlayerInitListener implements YouTubePlayer.OnInitializedList
         player.setPlaybackEventListener(owner.playbackListener);
         player.setPlayerStateChangeListener(owner.stateChangeListener);
         if (!wasRestored) {
-            player.e(owner.videoId);
+            player.cueVideo(owner.videoId);
         }
     }
 }

@@ -71,30 +71,30 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
     public YouTubePlayer youTubePlayer;
     public YouTubePlayer.PlayerStateChangeListener stateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
         @Override
-        public void a() {
+        public void onLoading() {
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
         }
 
         // Any player error skips to another campaign rather than leaving the user on a video that
         // will not play.
         @Override
-        public void d(YouTubePlayer.ErrorReason errorReason) {
+        public void onError(YouTubePlayer.ErrorReason errorReason) {
             sendCampaignRequest();
         }
 
         @Override
-        public void e(String s) {
+        public void onLoaded(String s) {
         }
 
         @Override
-        public void f() {
+        public void onVideoEnded() {
         }
     };
 
@@ -106,14 +106,14 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
      */
     public int remainingSeconds;
     public SwitchCompat autoPlaySwitch;
-    public boolean campaignFull = false;
+    public boolean autoPlay = false;
     public boolean requesting = false;
 
     public final YouTubePlayer.PlaybackEventListener playbackListener = new YouTubePlayer.PlaybackEventListener() {
         @Override
-        public void a() {
-            // A timer cancelled in c() resumes here with only the remaining time. Otherwise this
-            // is the first run: the view is reported once and a full countdown starts.
+        public void onPlaying() {
+            // A timer cancelled in onPaused() resumes here with only the remaining time. Otherwise
+            // this is the first run: the view is reported once and a full countdown starts.
             if (paused) {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -146,7 +146,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                         progressView.setProgress(360);
                         if (listener != null && notifyPending) {
                             notifyPending = false;
-                            listener.onWatchCompleted(campaignId, coinForVid, campaignFull);
+                            listener.onWatchCompleted(campaignId, coinForVid, autoPlay);
                         }
                     }
                 };
@@ -163,7 +163,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
 
                         @Override
                         public void onError(String message, int errorCode) {
-                            if (campaignFull) {
+                            if (autoPlay) {
                                 showToast(R.string.campaign_full);
                                 sendCampaignRequest();
                             } else {
@@ -206,7 +206,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                         progressView.setProgress(360);
                         if (listener != null && notifyPending) {
                             notifyPending = false;
-                            listener.onWatchCompleted(campaignId, coinForVid, campaignFull);
+                            listener.onWatchCompleted(campaignId, coinForVid, autoPlay);
                         }
                     }
                 };
@@ -215,13 +215,13 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void b(boolean b) {
+        public void onBuffering(boolean b) {
         }
 
         @Override
-        public void c() {
-            // The timer is stopped and paused is set only if a countdown exists. The next a() then
-            // resumes from remainingSeconds.
+        public void onPaused() {
+            // The timer is stopped and paused is set only if a countdown exists. The next
+            // onPlaying() then resumes from remainingSeconds.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 paused = true;
@@ -229,11 +229,11 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void d() {
+        public void onStopped() {
         }
 
         @Override
-        public void e(int i) {
+        public void onSeekTo(int i) {
         }
     };
     public VideoWatchListener listener;
@@ -362,7 +362,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                     dismissProgress();
                     // A full campaign gets a toast and moves to the next campaign. Any other error
                     // gets a dialog that cannot be dismissed without tapping OK.
-                    if (campaignFull) {
+                    if (autoPlay) {
                         showToast(R.string.campaign_full);
                         sendCampaignRequest();
                     } else {
@@ -424,10 +424,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
 
         String developerKey = ApiKeyHolder.apiKey;
         PlayerInitListener initListener = new PlayerInitListener(this);
-        ArgumentChecks.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
-        frag.a0 = developerKey;
-        frag.b0 = initListener;
-        frag.E0();
+        frag.initialize(developerKey, initListener);
 
         return rootView;
     }
@@ -472,7 +469,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
                     progressView.setProgress(360);
                     if (listener != null && notifyPending) {
                         notifyPending = false;
-                        listener.onWatchCompleted(campaignId, coinForVid, campaignFull);
+                        listener.onWatchCompleted(campaignId, coinForVid, autoPlay);
                     }
                 }
             } else {
@@ -559,7 +556,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
      * Implemented by the host activity, which onAttach enforces.
      */
     public interface VideoWatchListener {
-        void onWatchCompleted(String campaignId, String coinForVid, boolean campaignFull);
+        void onWatchCompleted(String campaignId, String coinForVid, boolean autoPlay);
 
         void onWatchCancelled();
     }

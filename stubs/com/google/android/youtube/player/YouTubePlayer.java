@@ -3,13 +3,13 @@ package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
     /** Loads the video and plays it. */
-    void a(String videoId);
+    void loadVideo(String videoId);
 
     /** Plays the loaded video. */
-    void b();
+    void play();
 
     /** Cues the video; this stand-in then plays it as loading does. */
-    void e(String videoId);
+    void cueVideo(String videoId);
 
     void setPlaybackEventListener(PlaybackEventListener listener);
 
@@ -19,32 +19,31 @@ public interface YouTubePlayer {
         void onInitializationSuccess(YouTubePlayer player, boolean wasRestored);
     }
 
-    /** a() playing, b(buffering), c() paused, d() stopped, e(ms) seek. */
     interface PlaybackEventListener {
-        void a();
+        void onPlaying();
 
-        void b(boolean isBuffering);
+        void onBuffering(boolean isBuffering);
 
-        void c();
+        void onPaused();
 
-        void d();
+        void onStopped();
 
-        void e(int newPositionMillis);
+        void onSeekTo(int newPositionMillis);
     }
 
-    /** d(reason) reports a video that cannot be played. */
+    /** onError(reason) reports a video that cannot be played. */
     interface PlayerStateChangeListener {
-        void a();
+        void onLoading();
 
-        void b();
+        void onAdStarted();
 
-        void c();
+        void onVideoStarted();
 
-        void d(ErrorReason reason);
+        void onError(ErrorReason reason);
 
-        void e(String videoId);
+        void onLoaded(String videoId);
 
-        void f();
+        void onVideoEnded();
     }
 
     enum ErrorReason {

@@ -14,19 +14,28 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 public class YouTubePlayerSupportFragment extends Fragment {
-    /** Developer key. */
-    public String a0;
+    public String developerKey;
     /** Told when the player is ready. */
-    public YouTubePlayer.OnInitializedListener b0;
+    public YouTubePlayer.OnInitializedListener listener;
     public Player player;
     public TextView view;
 
-    /** Initializes the player: at once when the view exists, else when it is created. */
-    public void E0() {
-        if (b0 != null && view != null && player == null) {
+    /** Initializes the player with the developer key, which may not be empty. */
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        if (TextUtils.isEmpty(developerKey)) {
+            throw new IllegalArgumentException("Developer key cannot be null or empty");
+        }
+        this.developerKey = developerKey;
+        this.listener = listener;
+        startPlayer();
+    }
+
+    /** Starts the player: at once when the view exists, else when it is created. */
+    public void startPlayer() {
+        if (listener != null && view != null && player == null) {
             player = new Player();
             view.setOnClickListener(player);
-            b0.onInitializationSuccess(player, false);
+            listener.onInitializationSuccess(player, false);
         }
     }
 
@@ -44,14 +53,14 @@ public class YouTubePlayerSupportFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        E0();
+        startPlayer();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.c();
+            player.pause();
         }
     }
 
@@ -64,40 +73,39 @@ public class YouTubePlayerSupportFragment extends Fragment {
         public final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
-        public void a(String videoId) {
+        public void loadVideo(String videoId) {
             this.videoId = videoId;
-            b();
+            play();
         }
 
         @Override
-        public void b() {
+        public void play() {
             playing = !TextUtils.isEmpty(videoId);
             render();
             handler.post(this);
         }
 
-        /** Reports what b() started: playing, or a video that cannot be played. */
+        /** Reports what play() started: playing, or a video that cannot be played. */
         @Override
         public void run() {
             if (playing) {
-                playbackListener.a();
+                playbackListener.onPlaying();
             } else if (TextUtils.isEmpty(videoId)) {
-                stateListener.d(ErrorReason.NOT_PLAYABLE);
+                stateListener.onError(ErrorReason.NOT_PLAYABLE);
             }
         }
 
-        /** Pauses. */
-        public void c() {
+        public void pause() {
             if (playing) {
                 playing = false;
                 render();
-                playbackListener.c();
+                playbackListener.onPaused();
             }
         }
 
         @Override
-        public void e(String videoId) {
-            a(videoId);
+        public void cueVideo(String videoId) {
+            loadVideo(videoId);
         }
 
         @Override
@@ -113,9 +121,9 @@ public class YouTubePlayerSupportFragment extends Fragment {
         @Override
         public void onClick(View v) {
             if (playing) {
-                c();
+                pause();
             } else {
-                b();
+                play();
             }
         }
 

@@ -171,7 +171,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
     };
 
     @Override
-    public void onWatchCompleted(String campaignId, String coinForVideo, boolean isInit) {
+    public void onWatchCompleted(String campaignId, String coinForVideo, boolean autoPlay) {
         this.campaignId = campaignId;
         this.coinForVideo = coinForVideo;
         showProgress("", false);
@@ -199,7 +199,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
                     SubExApplication.userPoint = response.point;
                     Long newPoint = Long.valueOf(response.point);
                     coinView.setText(CommonUtils.formatNumber(BigInteger.valueOf(newPoint)));
-                    if (isInit) {
+                    if (autoPlay) {
                         Toast.makeText(context, "+ " + VideoViewerActivity.this.coinForVideo + " coins", Toast.LENGTH_SHORT).show();
                         fragment.sendCampaignRequest();
                     } else {
@@ -224,7 +224,7 @@ public class VideoViewerActivity extends BaseActivity implements VideoWatchFragm
             @Override
             public void onError(String error, int code) {
                 hideProgress();
-                if (isInit) {
+                if (autoPlay) {
                     fragment.sendCampaignRequest();
                 } else {
                     Toast.makeText(context, getString(R.string.string_view_error), Toast.LENGTH_LONG).show();
