@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -84,11 +85,9 @@ import unnamed.ResponseCallback;
 import unnamed.BillingClientImpl;
 import unnamed.ApiResponseCallback;
 import unnamed.ExitResetRunnable;
-import unnamed.ActionBarToggleListener;
 import unnamed.BillingResult;
 import unnamed.VipUpgradeClickListener;
 import unnamed.VoteAgreeListener;
-import unnamed.DrawerToggleIcon;
 import unnamed.ConsumeParams;
 import unnamed.PurchaseAcknowledgeCallback;
 import unnamed.VoteDismissListener;
@@ -474,28 +473,12 @@ public class MainActivity extends BaseActivity
         String showVoteDialogKey = this.context.getString(R.string.str_show_vote_dialog);
         showVoteDialog = voteSharePref.getBoolean(showVoteDialogKey, false);
 
-        ActionBarToggleListener toggle = new ActionBarToggleListener(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        DrawerLayout layout = drawerLayout;
-        layout.addDrawerListener(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the toggle with the current state of the start drawer
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        if (toggleDrawer.isDrawerOpen(GravityCompat.START)) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        DrawerToggleIcon icon = toggle.drawerIcon;
-        DrawerLayout iconDrawer = toggle.drawerLayout;
-        int description = iconDrawer.isDrawerOpen(GravityCompat.START)
-                ? toggle.descriptionWhenOpen : toggle.descriptionWhenClosed;
-        // indicatorChecked is set at most once here, and only while the delegate reports no
-        // navigation visible.
-        if (!toggle.indicatorChecked && !toggle.delegate.isNavigationVisible()) {
-            toggle.indicatorChecked = true;
-        }
-        toggle.delegate.setActionBarUpIndicator(icon, description);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
