@@ -61,7 +61,7 @@ public class CampaignLoadCallback implements ResponseCallback {
                 final double LM = Double.parseDouble(SubExApplication.coinReceiveCampaign);
                 final double _LM = Double.parseDouble(_campaigns.get(0).getVideoTime()) / 60.0 * LM;
 
-                owner.coinForVid = LayoutInflaterUtil.stringBuilder("").append(Math.round(_LM)).toString();
+                owner.coinForVid = String.valueOf(Math.round(_LM));
             }
 
 
@@ -81,7 +81,7 @@ public class CampaignLoadCallback implements ResponseCallback {
             owner.progressView.invalidate();
 
 
-            owner.progressView.setText(LayoutInflaterUtil.stringBuilder("").append(owner.waitSeconds).toString());
+            owner.progressView.setText(String.valueOf(owner.waitSeconds));
 
             // Taken from the response's lastCampaignId, not from the first item's campaignId.
             owner.campaignId = listCampaignResponse.lastCampaignId;

@@ -37,11 +37,11 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
         // message. Surrounding spaces are ignored, as in the form's own check.
         String value = activity.edValue.getText().toString().trim();
         if (CommonUtils.isNumeric(value) && value.length() < 9 && Integer.parseInt(value) > 0) {
-            campaign.total = StringBuilders.of("").append(Integer.parseInt(activity.edValue.getText().toString().trim())).toString();
+            campaign.total = String.valueOf(Integer.parseInt(activity.edValue.getText().toString().trim()));
             // Each spinner step adds 30: position 0 gives 60, position 2 gives 120.
-            campaign.time = StringBuilders.of("").append((activity.spnWatchTime.getSelectedItemPosition() * 30) + 60).toString();
-            campaign.type = StringBuilders.of("").append(activity.spnCategory.getSelectedItemPosition()).toString();
-            campaign.countryId = StringBuilders.of("").append(activity.spnCountry.getSelectedItemPosition()).toString();
+            campaign.time = String.valueOf((activity.spnWatchTime.getSelectedItemPosition() * 30) + 60);
+            campaign.type = String.valueOf(activity.spnCategory.getSelectedItemPosition());
+            campaign.countryId = String.valueOf(activity.spnCountry.getSelectedItemPosition());
 
             String str;
             CreateCampaignActivity activity = CampaignSubmitClickListener.this.activity;
@@ -72,7 +72,7 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
             CreateCampaignActivity activity2 = CampaignSubmitClickListener.this.activity;
             CampaignResult campaign2 = CampaignSubmitClickListener.this.campaign;
             String channelName = PreferenceHelper.getString("pref_channel_name");
-            String millis = StringBuilders.of("").append(System.currentTimeMillis()).toString();
+            String millis = String.valueOf(System.currentTimeMillis());
             // The checksum is built from the same millis string that is sent with it, so both must
             // come from one value.
             String valueOf = CommonUtils.checksum(millis);

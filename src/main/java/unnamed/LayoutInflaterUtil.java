@@ -13,19 +13,7 @@ public class LayoutInflaterUtil {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static String concat(String first, String second, String third) {
-        return StringBuilders.of(first).append(second).append(third).toString();
-    }
-
     public static StringBuilder builder(String start) {
-        return StringBuilders.of(start);
-    }
-
-    public static StringBuilder newStringBuilder(String start) {
-        return StringBuilders.of(start);
-    }
-
-    public static StringBuilder stringBuilder(String start) {
-        return StringBuilders.of(start);
+        return new StringBuilder(start);
     }
 }

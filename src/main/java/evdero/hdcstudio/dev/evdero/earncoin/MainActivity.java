@@ -437,9 +437,7 @@ public class MainActivity extends BaseActivity
      * Rate app.
      */
     public final void rateApp() {
-        Uri uri = Uri.parse(LayoutInflaterUtil.builder("market://details?id=")
-                .append(context.getPackageName())
-                .toString());
+        Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
 
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -453,9 +451,7 @@ public class MainActivity extends BaseActivity
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(LayoutInflaterUtil.builder("http://play.google.com/store/apps/details?id=")
-                            .append(context.getPackageName())
-                            .toString())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
         }
     }
 
@@ -613,9 +609,7 @@ public class MainActivity extends BaseActivity
                 TextView cost = dialogView.findViewById(R.id.tvCost);
                 TextView bonusCoin = dialogView.findViewById(R.id.tvBonusCoin);
                 // For a vipAddOn of 20 the label reads "+ 20% coin".
-                bonusCoin.setText(
-                        LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipAddOn).append("% coin").toString()
-                );
+                bonusCoin.setText("+ " + SubExApplication.vipAddOn + "% coin");
 
                 builder.setView(dialogView);
                 final Dialog dialog = builder.create();
@@ -647,9 +641,8 @@ public class MainActivity extends BaseActivity
             case R.id.nav_share:
                 Intent appShareIntent = new Intent();
                 appShareIntent.setAction(Intent.ACTION_SEND);
-                appShareIntent.putExtra(Intent.EXTRA_TEXT, LayoutInflaterUtil.builder("https://play.google.com/store/apps/details?id=")
-                        .append(context.getPackageName())
-                        .toString());
+                appShareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="
+                        + context.getPackageName());
                 appShareIntent.setType("text/plain");
                 startActivity(appShareIntent);
 
@@ -908,7 +901,7 @@ public class MainActivity extends BaseActivity
                     Button btnClose = dialogView.findViewById(R.id.btnClose);
                     TextView bonusCoin = dialogView.findViewById(R.id.tvBonusCoin);
 
-                    bonusCoin.setText(LayoutInflaterUtil.builder("+ ").append(SubExApplication.vipAddOn).append("% coin").toString());
+                    bonusCoin.setText("+ " + SubExApplication.vipAddOn + "% coin");
 
                     builder.setView(dialogView);
                     final Dialog dialog = builder.create();

@@ -121,10 +121,10 @@ public class ViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.thumb.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(info.getUserName())) {
-            viewHolder.userName.setText(LayoutInflaterUtil.newStringBuilder("User : ").append(info.getUserName()).toString());
+            viewHolder.userName.setText("User : " + info.getUserName());
         }
         if (!TextUtils.isEmpty(info.getSourceId())) {
-            viewHolder.videoId.setText(LayoutInflaterUtil.newStringBuilder("Id : ").append(info.getSourceId()).toString());
+            viewHolder.videoId.setText("Id : " + info.getSourceId());
         }
         if (!TextUtils.isEmpty(info.getTypeDisplay())) {
             viewHolder.tvCategory.setText(info.getTypeDisplay());
@@ -147,7 +147,7 @@ public class ViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // For example, a video time of "90" with a rate of "3" gives 1.5 * 3 = 4.5, which
             // rounds to 5. Non-numeric strings throw NumberFormatException.
             double coins = Double.parseDouble(info.getVideoTime()) / 60.0 * coinRate;
-            viewHolder.tvCoin.setText(LayoutInflaterUtil.newStringBuilder("").append(Math.round(coins)).toString());
+            viewHolder.tvCoin.setText(String.valueOf(Math.round(coins)));
         }
         // A new listener is made on each bind so it holds this row's info.
         viewHolder.container.setOnClickListener(new CampaignClickListener(viewHolder, info));

@@ -26,7 +26,6 @@ import unnamed.ApiClient;
 import unnamed.ApiResponseCallback;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.LayoutInflaterUtil;
 import unnamed.ResponseCallback;
 import unnamed.Viewer;
 import unnamed.ViewerActionListener;
@@ -128,7 +127,6 @@ public class CampaignDetailActivity extends BaseActivity {
             // The cast relies on this callback being registered for getListViewers requests.
             ListViewerResponse response = (ListViewerResponse) baseResponse;
             List<Viewer> viewers = response.viewers;
-            LayoutInflaterUtil.stringBuilder("").append(response.viewers).toString();
             if (adapter.viewers == null) {
                 adapter.viewers = new ArrayList<>();
             }

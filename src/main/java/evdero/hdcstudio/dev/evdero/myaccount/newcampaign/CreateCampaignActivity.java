@@ -34,7 +34,6 @@ import unnamed.BaseActivity;
 import unnamed.CampaignSubmitClickListener;
 import unnamed.CommonUtils;
 import unnamed.DialogDismissClickListener;
-import unnamed.LayoutInflaterUtil;
 
 /**
  * Shows the campaign passed in by the previous screen, converts the entered count into a coin
@@ -98,7 +97,7 @@ public class CreateCampaignActivity extends BaseActivity {
         Picasso.get().load(campaign.getThumb()).into(ivThumb, null);
         tvSourceName.setText(campaign.getSourceName());
         // For example, "Id : " followed by the source id.
-        tvSourceId.setText(LayoutInflaterUtil.newStringBuilder("Id : ").append(campaign.getSourceId()).toString());
+        tvSourceId.setText("Id : " + campaign.getSourceId());
 
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +187,7 @@ public class CreateCampaignActivity extends BaseActivity {
         maxValue = Integer.parseInt(maxStr);
         minValue = Integer.parseInt(minStr);
         // Example: "(min: 10, max: 1000)".
-        tvMaxMin.setText(LayoutInflaterUtil.newStringBuilder("(min: ").append(minValue).append(", max: ").append(maxValue).append(")").toString());
+        tvMaxMin.setText("(min: " + minValue + ", max: " + maxValue + ")");
         String coinRateStr = SubExApplication.coinCreateCampaign;
         // The rate is parsed last. A non-int string throws, and any cost shown until then uses the
         // default of 10.

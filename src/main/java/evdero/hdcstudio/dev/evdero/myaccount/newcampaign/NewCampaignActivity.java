@@ -45,7 +45,6 @@ import unnamed.BaseActivity;
 import unnamed.CampaignActionHandlerImpl;
 import unnamed.CampaignItem;
 import unnamed.CommonUtils;
-import unnamed.LayoutInflaterUtil;
 import unnamed.SearchHistory;
 import unnamed.SearchHistoryDao;
 import unnamed.SearchHistoryDaoImpl;
@@ -186,15 +185,14 @@ public class NewCampaignActivity extends BaseActivity {
             // class.
             instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
         } catch (ClassNotFoundException e) {
-            throw new RuntimeException(LayoutInflaterUtil.newStringBuilder("cannot find implementation for ")
-                    .append(SubDatabase.class.getCanonicalName()).append(". ").append(implName)
-                    .append(" does not exist").toString());
+            throw new RuntimeException("cannot find implementation for "
+                    + SubDatabase.class.getCanonicalName() + ". " + implName + " does not exist");
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(LayoutInflaterUtil.newStringBuilder("Cannot access the constructor")
-                    .append(SubDatabase.class.getCanonicalName()).toString());
+            throw new RuntimeException("Cannot access the constructor"
+                    + SubDatabase.class.getCanonicalName());
         } catch (InstantiationException e) {
-            throw new RuntimeException(LayoutInflaterUtil.newStringBuilder("Failed to create an instance of ")
-                    .append(SubDatabase.class.getCanonicalName()).toString());
+            throw new RuntimeException("Failed to create an instance of "
+                    + SubDatabase.class.getCanonicalName());
         }
         RoomDatabase roomDatabase = (RoomDatabase) instance;
         roomDatabase.init(configuration);
@@ -256,7 +254,7 @@ public class NewCampaignActivity extends BaseActivity {
         if (!videoId.isEmpty()) {
             // Marks paging as finished while the list holds this single result.
             hasMore = false;
-            String thumb =  LayoutInflaterUtil.concat("https://img.youtube.com/vi/", videoId, "/0.jpg");
+            String thumb = "https://img.youtube.com/vi/" + videoId + "/0.jpg";
             CampaignResult campaignResult = new CampaignResult(videoId, thumb);
             CampaignItem item = new CampaignItem(campaignResult);
             // The single result replaces whatever the list showed.
