@@ -16,7 +16,7 @@ public class SignInFailureListener implements OnFailureListener {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         Log.e("LoginActivity", "Sign-out failed", e);
     }
 }

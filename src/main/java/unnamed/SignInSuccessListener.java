@@ -12,7 +12,7 @@ public class SignInSuccessListener implements OnCompleteListener<Void> {
     public static final SignInSuccessListener instance = new SignInSuccessListener();
 
     @Override
-    public void a(Task<Void> task) {
+    public void onComplete(Task<Void> task) {
         Log.d("LoginActivity", "Signed out after a refused login");
     }
 }

@@ -7,7 +7,11 @@ import android.app.Dialog;
 import android.content.Context;
 
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
-    public static final GoogleApiAvailability d = new GoogleApiAvailability();
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
 
     /** 0 (SUCCESS): this stand-in is the Play services the app talks to. */
     public int isGooglePlayServicesAvailable(Context context, int minVersion) {

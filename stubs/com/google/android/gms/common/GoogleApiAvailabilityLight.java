@@ -3,5 +3,5 @@ package com.google.android.gms.common;
 
 public class GoogleApiAvailabilityLight {
     /** Play services version the app is built against. */
-    public static final int a = 12451000;
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
 }

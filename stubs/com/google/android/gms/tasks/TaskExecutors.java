@@ -8,5 +8,5 @@ import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
     /** The main thread. */
-    public static final Executor a = new Handler(Looper.getMainLooper())::post;
+    public static final Executor MAIN_THREAD = new Handler(Looper.getMainLooper())::post;
 }

@@ -20,7 +20,7 @@ public final class zzi<T> implements zzq<T> {
                 current = listener;
             }
             if (current != null) {
-                current.a(task);
+                current.onComplete(task);
             }
         });
     }

@@ -23,7 +23,7 @@ public final class zzk<T> implements zzq<T> {
                 current = listener;
             }
             if (current != null) {
-                current.d(task.getException());
+                current.onFailure(task.getException());
             }
         });
     }

@@ -94,9 +94,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         signInButton = findViewById(R.id.sign_in_button);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
         signInButton.setOnClickListener(this);
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.r);
-        builder.b();
-        builder.c();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
+        builder.requestProfile();
         GoogleSignInOptions gso = builder.build();
         googleSignInClient = GoogleSignIn.getClient(this, gso);
         textContainer = findViewById(R.id.lnrTextContainer);
@@ -248,15 +248,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     };
                     CertApiClient.apiServices.getCert().enqueue(new CertCallback<>(callback));
                 } else {
-                    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.r);
-                    builder.b();
-                    builder.c();
+                    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                    builder.requestEmail();
+                    builder.requestProfile();
                     GoogleSignInOptions gso = builder.build();
                     GoogleSignInClient signInClient = GoogleSignIn.getClient(LoginActivity.this, gso);
-                    Task<Void> task = signInClient.f();
+                    Task<Void> task = signInClient.signOut();
                     // Listeners bound to this activity's lifecycle
                     zzu clientTask = (zzu) task;
-                    Executor executor = TaskExecutors.a;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     zzi successListener = new zzi<>(executor, SignInSuccessListener.instance);
                     clientTask.b.b(successListener);
                     zzu.zza.k(LoginActivity.this).l(successListener);
@@ -298,36 +298,36 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case RC_GOOGLE_SIGN_IN_NEW:
                 GoogleSignInResult result;
                 if (data == null) {
-                    result = new GoogleSignInResult(null, Status.h);
+                    result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status signInStatus = data.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount signInAccount = data.getParcelableExtra("googleSignInAccount");
                     if (signInAccount == null) {
-                        result = new GoogleSignInResult(null, signInStatus == null ? Status.h : signInStatus);
+                        result = new GoogleSignInResult(null, signInStatus == null ? Status.RESULT_INTERNAL_ERROR : signInStatus);
                     } else {
-                        result = new GoogleSignInResult(signInAccount, Status.f);
+                        result = new GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS);
                     }
                 }
-                GoogleSignInAccount signedInAccount = result.c;
+                GoogleSignInAccount signedInAccount = result.getSignInAccount();
                 Task<GoogleSignInAccount> task;
-                if (result.b.W() && signedInAccount != null) {
+                if (result.getStatus().isSuccess() && signedInAccount != null) {
                     task = Tasks.forResult(signedInAccount);
                 } else {
-                    ApiException apiException = ApiExceptionUtil.fromStatus(result.b);
+                    ApiException apiException = ApiExceptionUtil.fromStatus(result.getStatus());
                     zzu<GoogleSignInAccount> failedTask = new zzu<>();
                     failedTask.j(apiException);
                     task = failedTask;
                 }
                 try {
                     GoogleSignInAccount account = task.getResult(ApiException.class);
-                    String email = account.e;
+                    String email = account.getEmail();
                     if (email == null) {
                         email = "";
                     }
                     PreferenceHelper.putString("pref_user_email", email);
                     String thumbUrl = "";
-                    if (account.g != null) {
-                        thumbUrl = account.g.toString();
+                    if (account.getPhotoUrl() != null) {
+                        thumbUrl = account.getPhotoUrl().toString();
                     }
                     PreferenceHelper.putString("pref_thumb_url", thumbUrl);
                     loginWithEmail(email, thumbUrl, email);
@@ -351,10 +351,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.sign_in_button:
 
-                GoogleApiAvailability apiAvailability = GoogleApiAvailability.d;
-                int isAvailable = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.a);
+                GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+                int isAvailable = apiAvailability.isGooglePlayServicesAvailable(this,
+                        GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                 if (!(isAvailable == 0 ? true : false)) {
-                    int errorCode = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.a);
+                    int errorCode = apiAvailability.isGooglePlayServicesAvailable(this,
+                            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                     if (apiAvailability.isUserResolvableError(errorCode)) {
                         apiAvailability.getErrorDialog(this, errorCode, RC_GOOGLE_SIGN_IN).show();
                     }
@@ -374,22 +376,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 GoogleSignInClient client = googleSignInClient;
-                Context clientContext = client.a;
+                Context clientContext = client.getApplicationContext();
                 Intent signInIntent;
                 // Sign-in intent depends on the sign-in implementation available on the device
                 switch (zzc.a[client.g() - 1]) {
                     case 1: {
-                        GoogleSignInOptions options = client.c;
+                        GoogleSignInOptions options = client.getApiOptions();
                         com.google.android.gms.auth.api.signin.internal.zzi.a.a("getFallbackSignInIntent()");
                         signInIntent = com.google.android.gms.auth.api.signin.internal.zzi.a(clientContext, options);
                         signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
                     }
                     case 2:
-                        signInIntent = com.google.android.gms.auth.api.signin.internal.zzi.a(clientContext, client.c);
+                        signInIntent = com.google.android.gms.auth.api.signin.internal.zzi.a(clientContext, client.getApiOptions());
                         break;
                     default: {
-                        GoogleSignInOptions options = client.c;
+                        GoogleSignInOptions options = client.getApiOptions();
                         com.google.android.gms.auth.api.signin.internal.zzi.a.a("getNoImplementationSignInIntent()");
                         signInIntent = com.google.android.gms.auth.api.signin.internal.zzi.a(clientContext, options);
                         signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");

@@ -5,10 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    /** SUCCESS. */
-    public static final Status f = new Status(0);
-    /** INTERNAL_ERROR. */
-    public static final Status h = new Status(8);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public final int statusCode;
 
@@ -16,8 +14,7 @@ public final class Status implements Parcelable {
         this.statusCode = statusCode;
     }
 
-    /** Whether the call succeeded. */
-    public boolean W() {
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 

@@ -664,16 +664,16 @@ public class MainActivity extends BaseActivity
                 break;
             case R.id.nav_logout:
                 drawerLayout.closeDrawer(GravityCompat.START);
-                GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.r);
-                optionsBuilder.b();
-                optionsBuilder.c();
+                GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                optionsBuilder.requestEmail();
+                optionsBuilder.requestProfile();
 
                 // Sign the user out.
-                Task<Void> signOutTask = GoogleSignIn.getClient(this, optionsBuilder.build()).f();
+                Task<Void> signOutTask = GoogleSignIn.getClient(this, optionsBuilder.build()).signOut();
                 OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
 
                     @Override
-                    public void a(Task<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // The preferences are cleared before LoginActivity starts. NEW_TASK with
                         // CLEAR_TOP plus finish() leaves this activity off the back stack.
                         PreferenceHelper.clear();
@@ -686,7 +686,7 @@ public class MainActivity extends BaseActivity
                 };
                 // Register the listeners bound to this activity's lifecycle
                 zzu signOutResult = (zzu) signOutTask;
-                Executor executor = TaskExecutors.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 zzi completeCallback = new zzi<>(executor, completeListener);
                 signOutResult.b.b(completeCallback);
                 zzu.zza.k(this).l(completeCallback);
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity
 
                 OnFailureListener failureListener = new OnFailureListener() {
                     @Override
-                    public void d(Exception e) {
+                    public void onFailure(Exception e) {
                         String tag = MainActivity.this.tag;
                         e.getMessage();
                         showError(getString(R.string.err_unknown));

@@ -6,14 +6,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GoogleSignInAccount implements Parcelable {
-    /** E-mail address. */
-    public final String e;
+    private final String email;
     /** Photo URL, or null. */
-    public final Uri g;
+    private final Uri photoUrl;
 
     public GoogleSignInAccount(String email, String photoUrl) {
-        this.e = email;
-        this.g = photoUrl == null ? null : Uri.parse(photoUrl);
+        this.email = email;
+        this.photoUrl = photoUrl == null ? null : Uri.parse(photoUrl);
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
@@ -35,7 +42,7 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(e);
-        out.writeString(g == null ? null : g.toString());
+        out.writeString(email);
+        out.writeString(photoUrl == null ? null : photoUrl.toString());
     }
 }

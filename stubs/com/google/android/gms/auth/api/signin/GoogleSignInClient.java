@@ -9,21 +9,30 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
-    public final Context a;
-    public final GoogleSignInOptions c;
+    private final Context context;
+    private final GoogleSignInOptions options;
 
     GoogleSignInClient(Context context, GoogleSignInOptions options) {
-        this.a = context;
-        this.c = options;
+        this.context = context;
+        this.options = options;
     }
 
     /** The sign-in implementation (see zzc.a): 2, Play services' own, when they are present, else 3, none. */
     public int g() {
-        return GoogleApiAvailability.d.isGooglePlayServicesAvailable(a, GoogleApiAvailabilityLight.a) == 0 ? 2 : 3;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context,
+                GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0 ? 2 : 3;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    public GoogleSignInOptions getApiOptions() {
+        return options;
     }
 
     /** Signs out. No account is kept on this side, so the task completes at once. */
-    public Task<Void> f() {
+    public Task<Void> signOut() {
         return Tasks.forResult(null);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
     /** Default sign-in: the account id. */
-    public static final GoogleSignInOptions r = new GoogleSignInOptions(Collections.singleton("openid"));
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(Collections.singleton("openid"));
 
     public final Set<String> scopes;
 
@@ -22,14 +22,13 @@ public class GoogleSignInOptions {
             scopes = new HashSet<>(options.scopes);
         }
 
-        /** Asks for the e-mail address. */
-        public Builder b() {
+        public Builder requestEmail() {
             scopes.add("email");
             return this;
         }
 
         /** Asks for the profile (name and photo). */
-        public Builder c() {
+        public Builder requestProfile() {
             scopes.add("profile");
             return this;
         }

@@ -4,11 +4,19 @@ package com.google.android.gms.auth.api.signin;
 import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInResult {
-    public final GoogleSignInAccount c;
-    public final Status b;
+    private final GoogleSignInAccount account;
+    private final Status status;
 
     public GoogleSignInResult(GoogleSignInAccount account, Status status) {
-        this.c = account;
-        this.b = status;
+        this.account = account;
+        this.status = status;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+
+    public Status getStatus() {
+        return status;
     }
 }
