@@ -57,7 +57,6 @@ public abstract class ApiClient {
             // The builder's LinkedHashSet drops duplicate pins and keeps their stored order.
             certificatePinner = list.build();
         }
-        certificatePinner = certificatePinner;
 
         if (apiServices == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
@@ -78,7 +77,6 @@ public abstract class ApiClient {
                     .build();
             apiServices = retrofit.create(APIServices.class);
         }
-        apiServices = apiServices;
     }
 
     /**

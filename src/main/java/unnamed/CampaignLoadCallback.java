@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.Toast;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.SubExApplication;
-import evdero.hdcstudio.dev.evdero.basemodel.CampaignResult;
+import evdero.hdcstudio.dev.evdero.basemodel.CampaignInfo;
 import evdero.hdcstudio.dev.evdero.net.response.BaseResponse;
 import evdero.hdcstudio.dev.evdero.net.response.ListCampaignResponse;
 
@@ -24,8 +24,7 @@ public class CampaignLoadCallback implements ResponseCallback {
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         final ListCampaignResponse listCampaignResponse = (ListCampaignResponse) baseResponse;
-        ArrayList<CampaignResult> _campaigns = (ArrayList) CommonUtils.ensureList(listCampaignResponse.campaigns);
-        _campaigns.size();
+        List<CampaignInfo> _campaigns = CommonUtils.toList(listCampaignResponse.campaigns);
         if (_campaigns.size() > 0) {
             // Any running countdown is stopped and dropped before the new campaign's values
             // replace the old ones.
@@ -87,10 +86,6 @@ public class CampaignLoadCallback implements ResponseCallback {
             owner.campaignId = listCampaignResponse.lastCampaignId;
 
             owner.requesting = false;
-
-
-            String observable_video_id = (listCampaignResponse.campaigns.get(0).campaignId);
-
 
             if (owner.autoPlay) {
                 owner.youTubePlayer.play();

@@ -39,6 +39,5 @@ public abstract class CertApiClient {
 
             apiServices = retrofit.create(CertAPIServices.class);
         }
-        apiServices = apiServices;
     }
 }

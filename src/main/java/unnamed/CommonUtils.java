@@ -66,10 +66,6 @@ public class CommonUtils {
         return list != null ? list : new ArrayList<T>();
     }
 
-    public static <T> List<T> ensureList(List<T> list) {
-        return toList(list);
-    }
-
     /**
      * A date from epoch milliseconds, e.g. 25/12/2020.
      */

@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
-
 /**
  * Any click closes the dialog that was fixed at construction.
  */
@@ -13,8 +11,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        int defaultInt = MainActivity.DEFAULT_INT;
         dialog.dismiss();
     }
 

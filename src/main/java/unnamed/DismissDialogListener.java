@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
-
 /**
  * Click handler that dismisses the dialog passed in at construction.
  */
@@ -13,8 +11,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-        int value = MainActivity.DEFAULT_INT; 
         dialog.dismiss();
     }
 

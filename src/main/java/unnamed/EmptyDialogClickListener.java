@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import evdero.hdcstudio.dev.evdero.earncoin.VideoViewerActivity;
-
 /**
- * Shared no-op listener: onClick reads dialogFlag but changes nothing and ignores which button was
- * pressed.
+ * Shared no-op listener: onClick changes nothing and ignores which button was pressed.
  */
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
     public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
@@ -16,6 +13,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        int dialogFlag = VideoViewerActivity.NO_RESULT;
     }
 }

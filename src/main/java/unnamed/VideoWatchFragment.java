@@ -314,7 +314,6 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
             intent.putExtra("category_value", categoryValue);
             intent.putExtra("country", country);
             intent.putExtra("country_value", countryValue);
-            intent.putExtra("orderBy", orderBy);
             intent.putExtra("timeWaitView", waitSeconds);
             requireContext().startService(intent);
             result = true;
@@ -407,7 +406,6 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         coinText = rootView.findViewById(R.id.tvCoin);
         goYoutubeButton = rootView.findViewById(R.id.btnGoYoutube);
         goYoutubeButton.setOnClickListener(this);
-        getActivity().getResources().getStringArray(R.array.auto_comment);
 
         autoPlaySwitch = rootView.findViewById(R.id.autoPlay);
         autoPlaySwitch.setOnCheckedChangeListener(new AutoPlayCheckListener(this));

@@ -189,7 +189,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 SubExApplication.coinReceiveCampaign = coinReceiveCampaign;
                 SubExApplication.userInfoExtra = TextUtils.isEmpty(data.userInfor.extra) ? "0" : data.userInfor.extra;
                 SubExApplication.vipAddOn = TextUtils.isEmpty(data.vipAddOn) ? "0" : data.vipAddOn;
-                TextUtils.isEmpty(data.vipTimer);
                 PreferenceHelper.putString("pref_config_coin_receive_watch_ads",
                         TextUtils.isEmpty(data.coinReceiveWatchAds) ? "5" : data.coinReceiveWatchAds);
                 if (TextUtils.isEmpty(data.playerType)) {
@@ -332,7 +331,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     PreferenceHelper.putString("pref_thumb_url", thumbUrl);
                     loginWithEmail(email, thumbUrl, email);
                 } catch (ApiException exception) {
-                    int status = exception.getStatusCode();
                     showError(R.string.auth_fail);
                 }
                 break;
@@ -354,7 +352,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
                 int isAvailable = apiAvailability.isGooglePlayServicesAvailable(this,
                         GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-                if (!(isAvailable == 0 ? true : false)) {
+                if (isAvailable != 0) {
                     int errorCode = apiAvailability.isGooglePlayServicesAvailable(this,
                             GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                     if (apiAvailability.isUserResolvableError(errorCode)) {

@@ -695,8 +695,6 @@ public class MainActivity extends BaseActivity
                 OnFailureListener failureListener = new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        String tag = MainActivity.this.tag;
-                        e.getMessage();
                         showError(getString(R.string.err_unknown));
                     }
                 };

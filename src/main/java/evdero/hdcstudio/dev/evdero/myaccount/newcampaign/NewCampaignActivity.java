@@ -247,7 +247,6 @@ public class NewCampaignActivity extends BaseActivity {
             if (!matcher.matches()) {
                 videoId = "";
             } else {
-                matcher.group(1);
                 videoId = matcher.group(1);
             }
         }
@@ -263,7 +262,6 @@ public class NewCampaignActivity extends BaseActivity {
                 adapter.items = new ArrayList<>();
             }
             adapter.items.add(item);
-            adapter.items.size();
             adapter.notifyDataSetChanged();
             SearchHistory h = new SearchHistory();
             h.videoId = item.sourceId;
