@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -93,7 +94,7 @@ public abstract class ActionBar {
         public LayoutParams(int width, int height) {
             super(width, height);
             // Params built in code get a fixed nonzero default gravity instead of 0.
-            this.gravity = 8388627;
+            this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         /**

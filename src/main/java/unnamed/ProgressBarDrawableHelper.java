@@ -11,6 +11,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.TintTypedArray;
@@ -104,9 +105,10 @@ public class ProgressBarDrawableHelper {
                 // height.
                 shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
                 shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
-                // Gravity 3 with orientation 1 clips horizontally from the left, so the visible
-                // width follows the level; for example, 5000 shows half.
-                return shouldBeClipDrawable ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+                // Clipped horizontally from the left, so the visible width follows the level; for
+                // example, 5000 shows half.
+                return shouldBeClipDrawable
+                        ? new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL) : shapeDrawable;
             }
         }
         return drawable;

@@ -296,7 +296,7 @@ public class VideoWatchFragment extends BaseFragment implements View.OnClickList
         boolean result;
         // Without the permission the user is sent to the settings screen (request code 100) and
         // the video is not opened. The user has to tap again afterwards.
-        if (Build.VERSION.SDK_INT > 22 && !Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + context.getPackageName()));
             startActivityForResult(intent, 100);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import evdero.hdcstudio.dev.evdero.R;
@@ -17,7 +18,7 @@ public final class VoteCheckChangeListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.getSharedPreferences(activity.getString(R.string.pref_show_vote), 0).edit()
+        activity.getSharedPreferences(activity.getString(R.string.pref_show_vote), Context.MODE_PRIVATE).edit()
                 .putBoolean(activity.getString(R.string.str_show_vote_dialog), isChecked).apply();
         activity.showVoteDialog = isChecked;
     }

@@ -28,7 +28,7 @@ import evdero.hdcstudio.dev.evdero.earncoin.MainActivity;
 import evdero.hdcstudio.dev.evdero.helper.PreferenceHelper;
 import evdero.hdcstudio.dev.evdero.leaderboard.LeaderBoardActivity;
 import standin.StandInServer;
-import unnamed.AvatarImageLoader;
+import unnamed.AvatarDrawable;
 import unnamed.ErrorMessages;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class MainScreenTest {
         String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(user.joinAt * 1000));
         assertEquals("home-job@example.com", text(d, "account_name"));
         assertEquals(d.app.getString(R.string.string_joint_at) + " : " + date, text(d, "jointAt"));
-        assertEquals("H", ((AvatarImageLoader) ((ImageView) d.find("thumbnail")).getDrawable()).letter);
+        assertEquals("H", ((AvatarDrawable) ((ImageView) d.find("thumbnail")).getDrawable()).letter);
         d.tap("nav_policy");
         assertEquals("android.intent.action.VIEW https://policy.example/privacy/", lastOutside(d));
         d.tapNavigation();

@@ -102,7 +102,7 @@ import unnamed.VoteCheckChangeListener;
 import unnamed.VerifyCallback;
 import unnamed.ProductItem;
 import unnamed.BillingSetupCallback;
-import unnamed.AvatarImageLoader;
+import unnamed.AvatarDrawable;
 
 public class MainActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity
         drawerLayout = findViewById(R.id.drawer_layout);
 
         // Check show vote or not?
-        SharedPreferences voteSharePref = getSharedPreferences(this.context.getString(R.string.pref_show_vote), 0);
+        SharedPreferences voteSharePref = getSharedPreferences(this.context.getString(R.string.pref_show_vote), MODE_PRIVATE);
         String showVoteDialogKey = this.context.getString(R.string.str_show_vote_dialog);
         showVoteDialog = voteSharePref.getBoolean(showVoteDialogKey, false);
 
@@ -494,10 +494,10 @@ public class MainActivity extends BaseActivity
 
         String emailAddress = PreferenceHelper.getString("pref_user_email");
 
-        String displayName = ColorUtils.colorFor(emailAddress);
+        String avatarColor = ColorUtils.colorFor(emailAddress);
 
-        AvatarImageLoader avatarImageLoader = new AvatarImageLoader(this, displayName, emailAddress, 30);
-        thumbnail.setImageDrawable(avatarImageLoader);
+        AvatarDrawable avatar = new AvatarDrawable(this, avatarColor, emailAddress, 30);
+        thumbnail.setImageDrawable(avatar);
 
         vipTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvVip);
         // userInfoExtra must be non-null; only the exact string "1" shows the badge.

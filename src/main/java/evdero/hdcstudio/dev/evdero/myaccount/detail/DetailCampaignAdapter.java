@@ -24,7 +24,7 @@ import java.util.Objects;
 import evdero.hdcstudio.dev.evdero.R;
 import evdero.hdcstudio.dev.evdero.basemodel.CampaignInfo;
 
-import unnamed.AvatarImageLoader;
+import unnamed.AvatarDrawable;
 import unnamed.ColorUtils;
 import unnamed.CommonUtils;
 import unnamed.LayoutInflaterUtil;
@@ -240,7 +240,7 @@ public class DetailCampaignAdapter extends RecyclerView.Adapter {
                 lrVip.setVisibility(View.GONE);
             }
             // The avatar and its colour are built from the full email, not the masked text.
-            AvatarImageLoader avatar = new AvatarImageLoader(context, ColorUtils.colorFor(viewer.email), viewer.email, 30);
+            AvatarDrawable avatar = new AvatarDrawable(context, ColorUtils.colorFor(viewer.email), viewer.email, 30);
             ivThumb.setImageDrawable(avatar);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivThumb.getLayoutParams();
             params.height = CommonUtils.dpToPx(context, 54);

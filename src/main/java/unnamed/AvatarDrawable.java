@@ -13,12 +13,12 @@ import android.text.TextUtils;
 /**
  * A round avatar: the e-mail's first letter in white on the given colour.
  */
-public class AvatarImageLoader extends Drawable {
+public class AvatarDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int color;
     public final String letter;
 
-    public AvatarImageLoader(Context context, String color, String email, int textSizeDp) {
+    public AvatarDrawable(Context context, String color, String email, int textSizeDp) {
         this.color = Color.parseColor(color);
         this.letter = TextUtils.isEmpty(email) ? "" : email.substring(0, 1).toUpperCase();
         paint.setTextSize(CommonUtils.dpToPx(context, textSizeDp));
